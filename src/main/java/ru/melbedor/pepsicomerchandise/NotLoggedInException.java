@@ -1,0 +1,7 @@
+package ru.melbedor.pepsicomerchandise;
+
+/**
+ * Исключение - пользователь не авторизован.
+ */
+public class NotLoggedInException extends RuntimeException {
+}
