@@ -1,6 +1,7 @@
 package ru.melbedor.pepsicomerchandise.activity;
 
 import android.app.FragmentManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -110,13 +111,21 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 		this.searchStringProvider = searchStringProvider;
 	}
 
+	protected SalesChannel.SalesChanelType getSalesChannelType() {
+		return SalesChannel.SalesChanelType.modern;
+	}
+
+	protected Intent createChannelIntent(SalesChannel salesChannel) {
+		return ModernTradingActivity.createActivity(this, salesChannel);
+	}
+
 	private void initializeList(String searchString) {
 		List<SalesChannel> salesChannels;
-		// A null or empty query lists every modern channel not marked deleted.
+		// A null or empty query lists every channel of this type not marked deleted.
 		if (searchString == null || searchString.isEmpty()) {
 			salesChannels = dataBaseService.
 					getDatabaseCompartment().query(SalesChannel.class).
-					withSelection("E_DELETED = 0 and type = ?", SalesChannel.SalesChanelType.modern.toString()).
+					withSelection("E_DELETED = 0 and type = ?", getSalesChannelType().toString()).
 					orderBy("_id"). //todo: replace by sorting by title
 									list();
 		} else {
@@ -126,7 +135,7 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 			salesChannels = dataBaseService.
 					getDatabaseCompartment().query(SalesChannel.class).
 					withSelection("E_DELETED = 0 and type = ? and ((TITLE like ?) or (LOWER_CASE_TITLE like ?))",
-							SalesChannel.SalesChanelType.modern.toString(), "%" + searchString + "%", "%" + searchString + "%").
+							getSalesChannelType().toString(), "%" + searchString + "%", "%" + searchString + "%").
 					orderBy("_id"). //todo: replace by sorting by title
 									list();
 		}
@@ -138,6 +147,6 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 	public void OnItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads from the adapter so the position maps to the filtered list currently shown.
 		SalesChannel salesChannel = (SalesChannel) parent.getAdapter().getItem(position);
-		startActivity(ModernTradingActivity.createActivity(this, salesChannel));
+		startActivity(createChannelIntent(salesChannel));
 	}
 }
