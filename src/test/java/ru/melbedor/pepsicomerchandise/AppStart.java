@@ -1,7 +1,6 @@
 package ru.melbedor.pepsicomerchandise;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app the way Android does: the application, then the launcher screen for a signed-in
- * user, then the screen it opens, whose activity name and visible texts are printed. Run with
+ * user, then the screen it opens, whose activity name and visible texts are printed. The app talks
+ * to the server stand-in, which serves the sample dumps. Run with
  * {@code mvn test -Dtest=AppStart}; {@code mvn test} leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +22,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        StartTest.signIn(application);
-        Intent next = StartTest.launch(application);
+        TestApp.startServer(TestApp.temporaryFolder(), "full-1", "inc-2");
+        TestApp.signIn(TestApp.TOKEN);
+        Intent next = TestApp.launch();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         System.out.println("Screen: " + screen.getClass().getName());

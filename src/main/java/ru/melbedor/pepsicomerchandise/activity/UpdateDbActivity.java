@@ -369,6 +369,7 @@ public class UpdateDbActivity extends ActionBarActivity {
 
         ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
         toolbarFragment.hideUpdateButton();
+        toolbarFragment.updateDbUpdateDate();
         // While a run is in progress, or when there is no database, back and menu are hidden so
         // the user cannot leave. After a finished run only the menu is shown.
         if (dataBaseService.databaseExist() && (!UpdateProgress.IN_PROGRESS.equals(getUpdateProgress()))) {
@@ -490,6 +491,7 @@ public class UpdateDbActivity extends ActionBarActivity {
 
                 case "ru.melbedor.pepsicomerchandise.services.UpdateService.ACTION_SETUP_DB_PERFORMED":
                     setUpdateProgress(UpdateProgress.FINISHED);
+                    updateUpdateDateBlock();
                     Toast.makeText(UpdateDbActivity.this, R.string.update_finished, Toast.LENGTH_SHORT).show();
                     updateUi();
                     break;

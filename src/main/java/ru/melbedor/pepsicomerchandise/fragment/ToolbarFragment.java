@@ -163,7 +163,7 @@ public class ToolbarFragment extends Fragment {
         titleTextView.setText(getActivity().getTitle());
     }
 
-    private void updateDbUpdateDate() {
+    public void updateDbUpdateDate() {
         if (dataBaseService.databaseExist()) {
             // The stored value is taken as epoch milliseconds; a value of 0 shows as 01-01-1970 in
             // the default time zone.

@@ -31,6 +31,11 @@ public class RestConfigurationService {
     }
 
     private static final Server SERVER = Server.PRODUCTION;
+    /**
+     * System property with a server address that takes the place of SERVER's, such as a server on
+     * this machine.
+     */
+    public static final String SERVER_URL_PROPERTY = "ru.melbedor.pepsicomerchandise.serverUrl";
     private static final String VIDEO_URL = "http://video.example/resources/video/FF_october_LOW.mp4";
 
     private final MerchandiseRestService merchandiseRestService;
@@ -41,7 +46,8 @@ public class RestConfigurationService {
     }
 
     private Endpoint getEndpoint() {
-        return SERVER.endpoint;
+        String serverUrl = System.getProperty(SERVER_URL_PROPERTY);
+        return serverUrl != null ? Endpoints.newFixedEndpoint(serverUrl) : SERVER.endpoint;
     }
 
     public Server getServer() {

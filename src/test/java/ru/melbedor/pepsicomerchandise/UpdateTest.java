@@ -1,0 +1,202 @@
+package ru.melbedor.pepsicomerchandise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ru.melbedor.pepsicomerchandise.activity.UpdateDbActivity;
+import ru.melbedor.pepsicomerchandise.entity.Album;
+import ru.melbedor.pepsicomerchandise.entity.AlbumImage;
+import ru.melbedor.pepsicomerchandise.entity.Assortment;
+import ru.melbedor.pepsicomerchandise.entity.ComboOffer;
+import ru.melbedor.pepsicomerchandise.entity.CompanyInfo;
+import ru.melbedor.pepsicomerchandise.entity.Equipment;
+import ru.melbedor.pepsicomerchandise.entity.Equipment2SaleChannel;
+import ru.melbedor.pepsicomerchandise.entity.EquipmentComment;
+import ru.melbedor.pepsicomerchandise.entity.Layout;
+import ru.melbedor.pepsicomerchandise.entity.Logistic;
+import ru.melbedor.pepsicomerchandise.entity.Product2SaleChannel;
+import ru.melbedor.pepsicomerchandise.entity.ProductGroup;
+import ru.melbedor.pepsicomerchandise.entity.ProductGroup2Product;
+import ru.melbedor.pepsicomerchandise.entity.ProductGroup2SaleChannel;
+import ru.melbedor.pepsicomerchandise.entity.SaleChannel2Layout;
+import ru.melbedor.pepsicomerchandise.entity.SalesChannel;
+import ru.melbedor.pepsicomerchandise.entity.ScoreCardGallery;
+import ru.melbedor.pepsicomerchandise.entity.Theory;
+import ru.melbedor.stubs.MerchandiseServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    private File dumps;
+    private MerchandiseServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.signIn(TestApp.TOKEN);
+        dumps = TestApp.temporaryFolder();
+        server = TestApp.startServer(dumps, "full-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static DatabaseCompartment db() {
+        return TestApp.pepsico().dataBaseService.getDatabaseCompartment();
+    }
+
+    private static int count(Class<?> entity, String selection) {
+        return db().query(entity).withSelection(selection).list().size();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fullUpdateStoresEveryRowAndImageOfTheDumpAndItsIncrements() throws Exception {
+        TestApp.addDump(dumps, "inc-2");
+        Activity updateScreen = TestApp.fullUpdate();
+
+        assertEquals(View.VISIBLE, updateScreen.findViewById(R.id.fifth_checkmark).getVisibility());
+        assertEquals(updateScreen.getResources().getColor(R.color.pepsico_green),
+                ((TextView) updateScreen.findViewById(R.id.fifth_update_step)).getCurrentTextColor());
+        assertFalse(text(updateScreen, R.id.update_db_date).isEmpty());
+        Map<Class<?>, Integer> rows = new LinkedHashMap<>();
+        rows.put(Theory.class, 3);
+        rows.put(CompanyInfo.class, 1);
+        rows.put(Logistic.class, 2);
+        rows.put(SalesChannel.class, 4);
+        rows.put(ComboOffer.class, 2);
+        rows.put(Equipment.class, 3);
+        rows.put(EquipmentComment.class, 2);
+        rows.put(Assortment.class, 4);
+        rows.put(Layout.class, 2);
+        rows.put(ProductGroup.class, 2);
+        rows.put(ScoreCardGallery.class, 3);
+        rows.put(SaleChannel2Layout.class, 4);
+        rows.put(Equipment2SaleChannel.class, 4);
+        rows.put(ProductGroup2Product.class, 4);
+        rows.put(ProductGroup2SaleChannel.class, 3);
+        rows.put(Product2SaleChannel.class, 4);
+        rows.put(Album.class, 2);
+        rows.put(AlbumImage.class, 3);
+        for (Map.Entry<Class<?>, Integer> entry : rows.entrySet()) {
+            assertEquals(entry.getKey().getSimpleName(), (int) entry.getValue(), db().query(entry.getKey()).list().size());
+        }
+        assertEquals("Нужна подсветка", db().query(EquipmentComment.class).orderBy("CREATED_DATE desc").get().getText());
+        assertEquals(1, count(Logistic.class, "E_DELETED = 0"));
+        assertTrue(new File(TestApp.application().getFilesDir(), "images/theory1.png").isFile());
+        assertTrue(new File(TestApp.application().getFilesDir(), "images/theory3.png").isFile());
+    }
+
+    @Test
+    public void incrementalUpdateIsMergedIntoTheFullDatabase() throws Exception {
+        Activity updateScreen = TestApp.fullUpdate();
+        TestApp.addDump(dumps, "inc-2");
+
+        TestApp.click(updateScreen, R.id.update_tab_update_db_tab);
+        TestApp.runUpdate(updateScreen);
+        TestApp.waitFor(() -> count(Theory.class, "_id = 3") == 1);
+        TestApp.waitFor(() -> TestApp.toastShown(R.string.update_finished));
+
+        assertEquals(3, count(Theory.class, "E_DELETED = 0"));
+        assertEquals("Павильон у остановки", db().get(SalesChannel.class, 2L).getTitle());
+        assertEquals(1, count(Logistic.class, "E_DELETED = 0"));
+        assertEquals(4, db().query(SalesChannel.class).list().size());
+        assertTrue(new File(TestApp.application().getFilesDir(), "images/theory3.png").isFile());
+    }
+
+    @Test
+    public void noNewUpdatesIsToldAndTheButtonFreed() {
+        Activity updateScreen = TestApp.fullUpdate();
+
+        TestApp.click(updateScreen, R.id.update_tab_update_db_tab);
+        TestApp.runUpdate(updateScreen);
+        TestApp.waitFor(() -> TestApp.toastShown(R.string.no_new_updates));
+
+        assertTrue(updateScreen.findViewById(R.id.db_setup_button).isEnabled());
+    }
+
+    @Test
+    public void unreachableServerOffersRetryAndCancel() {
+        server.stop();
+        Activity updateScreen = Robolectric.buildActivity(UpdateDbActivity.class).setup().get();
+        TestApp.runUpdate(updateScreen);
+        TestApp.waitFor(() -> errorText().equals(TestApp.string(R.string.network_error)));
+        assertFalse(updateScreen.findViewById(R.id.db_setup_button).isEnabled());
+
+        AlertDialog firstError = ShadowAlertDialog.getLatestAlertDialog();
+        TestApp.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != firstError
+                && errorText().equals(TestApp.string(R.string.network_error)));
+
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(updateScreen.findViewById(R.id.db_setup_button).isEnabled());
+        assertEquals(View.GONE, updateScreen.findViewById(R.id.first_checkmark).getVisibility());
+    }
+
+    @Test
+    public void httpErrorShowsTheServerErrorDialog() {
+        TestApp.signIn("expired-token");
+        Activity updateScreen = Robolectric.buildActivity(UpdateDbActivity.class).setup().get();
+        TestApp.runUpdate(updateScreen);
+        TestApp.waitFor(() -> errorText().equals(TestApp.string(R.string.server_error)));
+    }
+
+    @Test
+    public void interruptedUpdateIsRolledBackAtTheNextStart() throws Exception {
+        TestApp.fullUpdate();
+        TestApp.pepsico().dataBaseService.backupDb();
+        db().delete(Theory.class, null);
+        File partial = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pepsico-incremental-update2.zip");
+        partial.getParentFile().mkdirs();
+        assertTrue(partial.createNewFile());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(TestApp.application());
+        preferences.edit().putString("PROGRESS", "IN_PROGRESS").putStringSet("DOWNNLOAD_IDS", Collections.singleton("7")).commit();
+
+        TestApp.launch();
+
+        assertTrue(TestApp.toastShown(R.string.update_error));
+        assertFalse(partial.exists());
+        assertTrue(preferences.getStringSet("DOWNNLOAD_IDS", null).isEmpty());
+        assertEquals("NOT_STARTED", preferences.getString("PROGRESS", null));
+        File[] databases = TestApp.application().getDatabasePath("x").getParentFile()
+                .listFiles((dir, name) -> name.matches("pepsico_db_full_\\d+_\\d+"));
+        assertEquals(1, databases.length);
+        SQLiteDatabase restored = SQLiteDatabase.openDatabase(databases[0].getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(2, android.database.DatabaseUtils.queryNumEntries(restored, "Theory"));
+        restored.close();
+    }
+
+    private static String errorText() {
+        return ShadowAlertDialog.getLatestAlertDialog() == null ? ""
+                : String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+}
