@@ -43,16 +43,25 @@ public class MerchandiseServer {
     private final HttpServer server;
 
     public MerchandiseServer(File dumpsFolder, String accessToken) throws IOException {
+        this(dumpsFolder, accessToken, 0);
+    }
+
+    /** A server on the given port, such as the port of one stopped before. */
+    public MerchandiseServer(File dumpsFolder, String accessToken, int port) throws IOException {
         this.dumpsFolder = dumpsFolder;
         this.accessToken = accessToken;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
     /** The address to point the app's endpoint at. */
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
     public String getUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        return "http://127.0.0.1:" + getPort() + "/api/";
     }
 
     /** The comments JSON of every accepted post, oldest first. */
