@@ -134,6 +134,16 @@ public class UpdateTest {
     }
 
     @Test
+    public void incrementalTabNeedsAFullDatabaseFirst() {
+        Activity updateScreen = Robolectric.buildActivity(UpdateDbActivity.class).setup().get();
+        TestApp.click(updateScreen, R.id.update_tab_update_db_tab);
+        assertFalse(updateScreen.findViewById(R.id.db_setup_button).isEnabled());
+        assertEquals(View.VISIBLE, updateScreen.findViewById(R.id.full_update_required).getVisibility());
+        TestApp.click(updateScreen, R.id.update_tab_setup_db_tab);
+        assertTrue(updateScreen.findViewById(R.id.db_setup_button).isEnabled());
+    }
+
+    @Test
     public void noNewUpdatesIsToldAndTheButtonFreed() {
         Activity updateScreen = TestApp.fullUpdate();
 
