@@ -88,6 +88,8 @@ public class UpdateTest {
         assertEquals(updateScreen.getResources().getColor(R.color.pepsico_green),
                 ((TextView) updateScreen.findViewById(R.id.fifth_update_step)).getCurrentTextColor());
         assertFalse(text(updateScreen, R.id.update_db_date).isEmpty());
+        TestApp.click(updateScreen, R.id.toolbar_menu_button);
+        assertEquals(6, ((android.widget.ListView) updateScreen.findViewById(R.id.main_menu)).getAdapter().getCount());
         Map<Class<?>, Integer> rows = new LinkedHashMap<>();
         rows.put(Theory.class, 3);
         rows.put(CompanyInfo.class, 1);

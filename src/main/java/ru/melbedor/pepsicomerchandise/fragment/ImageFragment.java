@@ -54,7 +54,7 @@ public class ImageFragment extends Fragment {
         startActivity(FullImageActivity.createIntent(getActivity(), getImageSrc()));
     }
 
-    public String getImageSrc() {
+    private String getImageSrc() {
         return getArguments().getString(IMAGE_SRC);
     }
 }
