@@ -6,6 +6,9 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ru.melbedor.pepsicomerchandise.R;
 
 /**
@@ -13,35 +16,23 @@ import ru.melbedor.pepsicomerchandise.R;
  * SaleChannelFragment.Tab.
  */
 public class SaleChannelFragment$$ViewInjector<T extends SaleChannelFragment> implements ButterKnife.Injector<T> {
+  private static final int[] TAB_IDS = {R.id.sale_channel_planograms_tab, R.id.sale_channel_score_cards_tab,
+      R.id.sale_channel_model_shop_tab, R.id.sale_channel_standard_fill_tab, R.id.sale_channel_combo_offers_tab,
+      R.id.sale_channel_equipment_tab, R.id.sale_channel_assortment_tab};
+
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    View view;
     View.OnClickListener listener = new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onTabClick(p0);
       }
     };
-    view = finder.findRequiredView(source, R.id.sale_channel_planograms_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    view = finder.findRequiredView(source, R.id.sale_channel_score_cards_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    view = finder.findRequiredView(source, R.id.sale_channel_model_shop_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    view = finder.findRequiredView(source, R.id.sale_channel_standard_fill_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    view = finder.findRequiredView(source, R.id.sale_channel_combo_offers_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    view = finder.findRequiredView(source, R.id.sale_channel_equipment_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    view = finder.findRequiredView(source, R.id.sale_channel_assortment_tab, "method 'onTabClick'");
-    view.setOnClickListener(listener);
-    target.tabButtons = ButterKnife.Finder.listOf(
-        finder.<Button>findRequiredView(source, R.id.sale_channel_planograms_tab, "field 'tabButtons'"),
-        finder.<Button>findRequiredView(source, R.id.sale_channel_score_cards_tab, "field 'tabButtons'"),
-        finder.<Button>findRequiredView(source, R.id.sale_channel_model_shop_tab, "field 'tabButtons'"),
-        finder.<Button>findRequiredView(source, R.id.sale_channel_standard_fill_tab, "field 'tabButtons'"),
-        finder.<Button>findRequiredView(source, R.id.sale_channel_combo_offers_tab, "field 'tabButtons'"),
-        finder.<Button>findRequiredView(source, R.id.sale_channel_equipment_tab, "field 'tabButtons'"),
-        finder.<Button>findRequiredView(source, R.id.sale_channel_assortment_tab, "field 'tabButtons'"));
+    List<Button> tabButtons = new ArrayList<>();
+    for (int id : TAB_IDS) {
+      View view = finder.findRequiredView(source, id, "field 'tabButtons' and method 'onTabClick'");
+      view.setOnClickListener(listener);
+      tabButtons.add((Button) view);
+    }
+    target.tabButtons = tabButtons;
   }
 
   @Override public void reset(T target) {
