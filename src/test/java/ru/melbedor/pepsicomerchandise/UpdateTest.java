@@ -102,7 +102,7 @@ public class UpdateTest {
         rows.put(Layout.class, 2);
         rows.put(ProductGroup.class, 2);
         rows.put(ScoreCardGallery.class, 3);
-        rows.put(SaleChannel2Layout.class, 4);
+        rows.put(SaleChannel2Layout.class, 5);
         rows.put(Equipment2SaleChannel.class, 4);
         rows.put(ProductGroup2Product.class, 4);
         rows.put(ProductGroup2SaleChannel.class, 3);
@@ -132,6 +132,8 @@ public class UpdateTest {
         assertEquals("Павильон у остановки", db().get(SalesChannel.class, 2L).getTitle());
         assertEquals(1, count(Logistic.class, "E_DELETED = 0"));
         assertEquals(4, db().query(SalesChannel.class).list().size());
+        assertEquals(5, db().query(SaleChannel2Layout.class).list().size());
+        assertEquals(1, count(SaleChannel2Layout.class, "SALE_CHANNEL_ID = 2"));
         assertTrue(new File(TestApp.application().getFilesDir(), "images/theory3.png").isFile());
     }
 
