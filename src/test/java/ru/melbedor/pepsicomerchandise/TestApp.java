@@ -126,6 +126,7 @@ final class TestApp {
 
     /** Opens the update screen and runs a full update from it until it has finished. */
     static Activity fullUpdate() {
+        ShadowToast.reset();
         Activity updateScreen = Robolectric.buildActivity(UpdateDbActivity.class).setup().get();
         runUpdate(updateScreen);
         waitFor(() -> toastShown(R.string.update_finished));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -25,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.util.Collections;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ru.melbedor.pepsicomerchandise.activity.MainActivity;
 import ru.melbedor.pepsicomerchandise.activity.UpdateDbActivity;
 import ru.melbedor.pepsicomerchandise.entity.Album;
 import ru.melbedor.pepsicomerchandise.entity.AlbumImage;
@@ -48,6 +49,7 @@ import ru.melbedor.pepsicomerchandise.entity.SaleChannel2Layout;
 import ru.melbedor.pepsicomerchandise.entity.SalesChannel;
 import ru.melbedor.pepsicomerchandise.entity.ScoreCardGallery;
 import ru.melbedor.pepsicomerchandise.entity.Theory;
+import ru.melbedor.pepsicomerchandise.services.DataBaseService;
 import ru.melbedor.stubs.MerchandiseServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,28 +187,45 @@ public class UpdateTest {
     }
 
     @Test
-    public void interruptedUpdateIsRolledBackAtTheNextStart() throws Exception {
+    public void fullUpdateOverAnExistingDatabaseLeavesOnlyTheNewDump() throws Exception {
         TestApp.fullUpdate();
-        TestApp.pepsico().dataBaseService.backupDb();
-        db().delete(Theory.class, null);
-        File partial = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pepsico-incremental-update2.zip");
+        TestApp.addDump(dumps, "full-3");
+        TestApp.fullUpdate();
+
+        assertEquals(1, db().query(Theory.class).list().size());
+        assertEquals(1, count(Theory.class, "_id = 5"));
+        assertEquals(1, db().query(SalesChannel.class).list().size());
+        assertEquals(0, db().query(Logistic.class).list().size());
+        assertFalse(new File(TestApp.application().getFilesDir(), "images/theory1.png").exists());
+        assertEquals(MainActivity.class.getName(), TestApp.launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void interruptedFullUpdateIsRolledBackAtTheNextStart() throws Exception {
+        TestApp.fullUpdate();
+        DataBaseService dataBaseService = TestApp.pepsico().dataBaseService;
+        long updateDate = dataBaseService.getDatabaseUpdateDate();
+        TestApp.addDump(dumps, "full-3");
+        // its lists end after theory, so building its database throws halfway
+        Files.write(new File(dumps, "full-3/updateInfo.json").toPath(),
+                "{\"theory\": [{\"id\": 5, \"deleted\": false, \"imageBig\": \"theory5.png\"}]}".getBytes(StandardCharsets.UTF_8));
+        File partial = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pepsico-incremental-update4.zip");
         partial.getParentFile().mkdirs();
         assertTrue(partial.createNewFile());
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(TestApp.application());
-        preferences.edit().putString("PROGRESS", "IN_PROGRESS").putStringSet("DOWNNLOAD_IDS", Collections.singleton("7")).commit();
+        TestApp.runUpdate(Robolectric.buildActivity(UpdateDbActivity.class).setup().get());
+        TestApp.waitFor(() -> dataBaseService.getFullDumpId() == 3);
 
-        TestApp.launch();
+        assertEquals(MainActivity.class.getName(), TestApp.launch().getComponent().getClassName());
 
         assertTrue(TestApp.toastShown(R.string.update_error));
         assertFalse(partial.exists());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(TestApp.application());
         assertTrue(preferences.getStringSet("DOWNNLOAD_IDS", null).isEmpty());
         assertEquals("NOT_STARTED", preferences.getString("PROGRESS", null));
-        File[] databases = TestApp.application().getDatabasePath("x").getParentFile()
-                .listFiles((dir, name) -> name.matches("pepsico_db_full_\\d+_\\d+"));
-        assertEquals(1, databases.length);
-        SQLiteDatabase restored = SQLiteDatabase.openDatabase(databases[0].getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        assertEquals(2, android.database.DatabaseUtils.queryNumEntries(restored, "Theory"));
-        restored.close();
+        assertEquals(1L, (long) dataBaseService.getFullDumpId());
+        assertEquals(updateDate, (long) dataBaseService.getDatabaseUpdateDate());
+        assertEquals(2, db().query(Theory.class).list().size());
+        assertEquals(0, count(Theory.class, "_id = 5"));
     }
 
     private static String errorText() {

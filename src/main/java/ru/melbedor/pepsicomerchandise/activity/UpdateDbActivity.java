@@ -218,8 +218,7 @@ public class UpdateDbActivity extends ActionBarActivity {
             updateInfoBlock.setVisibility(View.VISIBLE);
             // getDatabaseUpdateDate() is used as epoch milliseconds.
             Date updateDate = new Date(dataBaseService.getDatabaseUpdateDate());
-            // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 is shown as 02:05.
-            SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy, hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy, HH:mm");
             updateInfoDate.setText(formatter.format(updateDate));
         } else {
             updateInfoBlock.setVisibility(View.GONE);

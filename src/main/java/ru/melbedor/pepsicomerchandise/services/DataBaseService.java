@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -257,17 +258,28 @@ public class DataBaseService {
             File backupDb = new File(context.getDatabasePath(getDatabaseName()) + "_backup");
             if (!backupDb.exists()) {
                 Utils.copy(context.getDatabasePath(getDatabaseName()), backupDb);
+                copyPreferences(getSharedPreferences(), getBackupSharedPreferences());
             }
         }
     }
 
-    public void restoreBackupDb() {
-        if (databaseExist()) {
-            File oldName = context.getDatabasePath(getDatabaseName());
+    /**
+     * Puts back the backed-up database under its own name, with the dump ids and dates it had,
+     * whatever names the interrupted update had switched to.
+     */
+    public synchronized void restoreBackupDb() {
+        String backupName = getDatabaseName(getBackupSharedPreferences());
+        if (backupName != null) {
+            File oldName = context.getDatabasePath(backupName);
             File backupDb = new File(oldName + "_backup");
             if (backupDb.exists()) {
-                Utils.deleteFilesInDirectory(context.getDatabasePath(getDatabaseName()).getParent(), ".*" + DATABASE_NAME_PREFIX + ".*(?<!_backup)$.*");
+                if (sqLiteDatabase != null) {
+                    sqLiteDatabase.close();
+                    sqLiteDatabase = null;
+                }
+                Utils.deleteFilesInDirectory(oldName.getParent(), ".*" + DATABASE_NAME_PREFIX + ".*(?<!_backup)$.*");
                 backupDb.renameTo(oldName);
+                copyPreferences(getBackupSharedPreferences(), getSharedPreferences());
             }
         }
     }
@@ -342,8 +354,12 @@ public class DataBaseService {
     }
 
     private String getDatabaseName() {
-        long fullDumpId = getSharedPreferences().getLong(FULL_DUMP_ID_NAME, -1);
-        long databaseUpdateDate = getSharedPreferences().getLong(DATABASE_UPDATE_DATE, -1);
+        return getDatabaseName(getSharedPreferences());
+    }
+
+    private static String getDatabaseName(SharedPreferences preferences) {
+        long fullDumpId = preferences.getLong(FULL_DUMP_ID_NAME, -1);
+        long databaseUpdateDate = preferences.getLong(DATABASE_UPDATE_DATE, -1);
         if (databaseUpdateDate == -1) {
             return null;
         }
@@ -391,5 +407,17 @@ public class DataBaseService {
 
     private SharedPreferences getSharedPreferences() {
         return context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    private SharedPreferences getBackupSharedPreferences() {
+        return context.getSharedPreferences(SHARED_PREFERENCES_NAME + "_backup", Context.MODE_PRIVATE);
+    }
+
+    private static void copyPreferences(SharedPreferences source, SharedPreferences destination) {
+        SharedPreferences.Editor editor = destination.edit().clear();
+        for (Map.Entry<String, ?> entry : source.getAll().entrySet()) {
+            editor.putLong(entry.getKey(), (Long) entry.getValue());
+        }
+        editor.commit();
     }
 }

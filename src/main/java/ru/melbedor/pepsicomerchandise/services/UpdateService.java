@@ -83,9 +83,9 @@ public class UpdateService {
     }
 
     /**
-     * A FULL update stores the new full dump id first and then asks for the increments that follow
-     * it, so the full dump and its increments go through a single download batch. Any other type
-     * asks for increments after the last applied dump.
+     * A FULL update asks for the increments that follow the new full dump, so the full dump and its
+     * increments go through a single download batch; its id is stored when its database is built.
+     * Any other type asks for increments after the last applied dump.
      */
     public void doUpdate(final UpdateDbActivity.UpdateType type) {
         final MerchandiseRestService merchandiseRestService = restConfigurationService.getMerchandiseRestService();
@@ -93,8 +93,7 @@ public class UpdateService {
             merchandiseRestService.getFullUpdateInfo(authenticationService.getAuthToken(), new Callback<MerchandiseRestService.UpdateInfo>() {
                 @Override
                 public void success(final MerchandiseRestService.UpdateInfo updateInfo, Response response) {
-                    dataBaseService.setFullDumpId(updateInfo.getId());
-                    merchandiseRestService.getIncrementalUpdateInfo(authenticationService.getAuthToken(), dataBaseService.getFullDumpId(), new Callback<List<MerchandiseRestService.UpdateInfo>>() {
+                    merchandiseRestService.getIncrementalUpdateInfo(authenticationService.getAuthToken(), updateInfo.getId(), new Callback<List<MerchandiseRestService.UpdateInfo>>() {
                         @Override
                         public void success(List<MerchandiseRestService.UpdateInfo> updateInfos, Response response) {
                             // The full dump is put at index 0 so it is queued, and so given the
