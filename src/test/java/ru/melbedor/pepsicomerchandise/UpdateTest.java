@@ -3,12 +3,17 @@ package ru.melbedor.pepsicomerchandise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -21,13 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 import ru.melbedor.pepsicomerchandise.activity.MainActivity;
 import ru.melbedor.pepsicomerchandise.activity.UpdateDbActivity;
@@ -49,7 +61,10 @@ import ru.melbedor.pepsicomerchandise.entity.SaleChannel2Layout;
 import ru.melbedor.pepsicomerchandise.entity.SalesChannel;
 import ru.melbedor.pepsicomerchandise.entity.ScoreCardGallery;
 import ru.melbedor.pepsicomerchandise.entity.Theory;
+import ru.melbedor.pepsicomerchandise.restapi.MerchandiseRestService;
 import ru.melbedor.pepsicomerchandise.services.DataBaseService;
+import ru.melbedor.pepsicomerchandise.services.RestConfigurationService;
+import ru.melbedor.pepsicomerchandise.services.UpdateService;
 import ru.melbedor.stubs.MerchandiseServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +152,117 @@ public class UpdateTest {
         assertEquals(5, db().query(SaleChannel2Layout.class).list().size());
         assertEquals(1, count(SaleChannel2Layout.class, "SALE_CHANNEL_ID = 2"));
         assertTrue(new File(TestApp.application().getFilesDir(), "images/theory3.png").isFile());
+        // the increment's layout and channel come without image lists
+        assertTrue(db().get(Layout.class, 2L).getImageAsList().isEmpty());
+        assertTrue(db().get(SalesChannel.class, 2L).getImagesAsList().isEmpty());
+    }
+
+    @Test
+    public void updateEndingWhileTheScreenIsPausedFreesTheScreen() {
+        ActivityController<UpdateDbActivity> controller = Robolectric.buildActivity(UpdateDbActivity.class).setup();
+        TestApp.runUpdate(controller.get());
+        controller.pause();
+        TestApp.waitFor(() -> TestApp.toastShown(R.string.update_finished));
+        controller.resume();
+        assertTrue(controller.get().findViewById(R.id.db_setup_button).isEnabled());
+    }
+
+    @Test
+    public void tappingTheDownloadNotificationLeavesTheUpdateGoing() {
+        Activity updateScreen = Robolectric.buildActivity(UpdateDbActivity.class).setup().get();
+        TestApp.click(updateScreen, R.id.db_setup_button);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // one main looper task at a time, so the tap comes before the download's completion
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(TestApp.application());
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        TestApp.waitFor(() -> {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            }
+            return !preferences.getStringSet("DOWNNLOAD_IDS", Collections.<String>emptySet()).isEmpty();
+        });
+        long downloadId = Long.parseLong(preferences.getStringSet("DOWNNLOAD_IDS", null).iterator().next());
+        TestApp.application().sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED)
+                .putExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS, new long[]{downloadId}));
+
+        TestApp.waitFor(() -> TestApp.toastShown(R.string.update_finished));
+        assertEquals(UpdateDbActivity.class.getName(), shadowOf(TestApp.application()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedDownloadPutsTheDatabaseBackAndOffersRetry() throws Exception {
+        Activity updateScreen = TestApp.fullUpdate();
+        TestApp.addDump(dumps, "inc-2");
+        // a folder where the archive is to be saved makes its download fail
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "pepsico-incremental-update2.zip/taken").mkdirs());
+        TestApp.click(updateScreen, R.id.update_tab_update_db_tab);
+        TestApp.runUpdate(updateScreen);
+        TestApp.waitFor(() -> errorText().equals(TestApp.string(R.string.network_error)));
+
+        assertEquals(1L, (long) TestApp.pepsico().dataBaseService.getLastDumpId());
+        assertEquals(0, count(Theory.class, "_id = 3"));
+        // the failed download is no longer polled: only the full dump's download may still report its 100
+        shadowOf(TestApp.application()).clearBroadcastIntents();
+        Thread.sleep(3500);
+        for (Intent intent : shadowOf(TestApp.application()).getBroadcastIntents()) {
+            if (UpdateService.PROGRESS_BAR_PERCENT.equals(intent.getAction())) {
+                assertEquals(100, intent.getIntExtra("percentage", -1));
+            }
+        }
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(updateScreen.findViewById(R.id.db_setup_button).isEnabled());
+    }
+
+    @Test
+    public void failedMergePutsTheDatabaseBackAndIsShown() throws Exception {
+        Activity updateScreen = TestApp.fullUpdate();
+        TestApp.addDump(dumps, "inc-2");
+        // the full database's Theory table has a column that the increment's lacks
+        for (File file : TestApp.application().getDatabasePath("x").getParentFile().listFiles()) {
+            if (file.getName().matches("pepsico_db_full_1_\\d+")) {
+                SQLiteDatabase full = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+                full.execSQL("ALTER TABLE Theory ADD COLUMN NOTE TEXT");
+                full.close();
+            }
+        }
+        TestApp.click(updateScreen, R.id.update_tab_update_db_tab);
+        TestApp.runUpdate(updateScreen);
+        TestApp.waitFor(() -> errorText().equals(TestApp.string(R.string.unexpected_error)));
+
+        assertEquals(1L, (long) TestApp.pepsico().dataBaseService.getLastDumpId());
+        assertEquals(0, count(Theory.class, "_id = 3"));
+        assertEquals("Павильон", db().get(SalesChannel.class, 2L).getTitle());
+    }
+
+    @Test
+    public void logoutAndApiVersionCallsReachTheServer() {
+        RetrofitError[] errors = new RetrofitError[2];
+        MerchandiseRestService service = new RestConfigurationService().getMerchandiseRestService();
+        service.logout(TestApp.TOKEN, new Callback<Response>() {
+            @Override
+            public void success(Response response, Response ignored) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                errors[0] = error;
+            }
+        });
+        service.getApiVersion(new Callback<String>() {
+            @Override
+            public void success(String version, Response response) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                errors[1] = error;
+            }
+        });
+        // the stand-in serves neither call, so each reaches it and gets an HTTP error back
+        TestApp.waitFor(() -> errors[0] != null && errors[1] != null);
+        assertEquals(RetrofitError.Kind.HTTP, errors[0].getKind());
+        assertEquals(RetrofitError.Kind.HTTP, errors[1].getKind());
     }
 
     @Test

@@ -148,6 +148,18 @@ public class UpdateDbActivity extends ActionBarActivity {
                 updateBody(tab);
             }
         });
+
+        // Registered here and unregistered in onDestroy, so an update that ends while the screen
+        // is paused or in the background is still taken in.
+        broadcastListener = new BroadcastListener();
+        final IntentFilter filterSetupPerformed = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.ACTION_SETUP_DB_PERFORMED");
+        final IntentFilter noNewUpdates = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.NO_NEW_UPDATES");
+        final IntentFilter progressBarPercent = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.PROGRESS_BAR_PERCENT");
+        final IntentFilter networkError = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.NETWORK_ERROR");
+        registerReceiver(broadcastListener, filterSetupPerformed);
+        registerReceiver(broadcastListener, noNewUpdates);
+        registerReceiver(broadcastListener, progressBarPercent);
+        registerReceiver(broadcastListener, networkError);
     }
 
     @Override
@@ -170,17 +182,6 @@ public class UpdateDbActivity extends ActionBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered here and unregistered in onPause, so progress broadcasts are lost while the
-        // screen is paused. State written to preferences by others is picked up again in onStart.
-        broadcastListener = new BroadcastListener();
-        final IntentFilter filterSetupPerformed = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.ACTION_SETUP_DB_PERFORMED");
-        final IntentFilter noNewUpdates = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.NO_NEW_UPDATES");
-        final IntentFilter progressBarPercent = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.PROGRESS_BAR_PERCENT");
-        final IntentFilter networkError = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.NETWORK_ERROR");
-        registerReceiver(broadcastListener, filterSetupPerformed);
-        registerReceiver(broadcastListener, noNewUpdates);
-        registerReceiver(broadcastListener, progressBarPercent);
-        registerReceiver(broadcastListener, networkError);
         preferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
@@ -203,8 +204,13 @@ public class UpdateDbActivity extends ActionBarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        unregisterReceiver(broadcastListener);
         preferences.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastListener);
     }
 
     @Override

@@ -57,9 +57,11 @@ public class Layout {
         if(this.images != null && !this.images.isEmpty()) {
             List<LayoutPresenter.Image> imageList = Utils.GSON.fromJson(this.images,IMAGE_LIST_TYPE);
             result = new ArrayList<>();
-            // Throws NullPointerException if the stored JSON is the literal "null".
-            for(LayoutPresenter.Image image:imageList) {
-                result.add(image.getImageBig());
+            // The stored JSON is the literal "null" when the list was missing; it gives none.
+            if (imageList != null) {
+                for(LayoutPresenter.Image image:imageList) {
+                    result.add(image.getImageBig());
+                }
             }
         } else {
             result = new ArrayList<>();

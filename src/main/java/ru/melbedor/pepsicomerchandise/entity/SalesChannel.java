@@ -68,9 +68,11 @@ public class SalesChannel {
             List<SaleChannelPresenter.Image> imageList = Utils.GSON.fromJson(this.standardImages,IMAGE_LIST_TYPE);
             result = new ArrayList<>();
 
-            // Throws NullPointerException if the stored JSON is the literal "null".
-            for(SaleChannelPresenter.Image image:imageList) {
-                result.add(image.getImageBig());
+            // The stored JSON is the literal "null" when the list was missing; it gives none.
+            if (imageList != null) {
+                for(SaleChannelPresenter.Image image:imageList) {
+                    result.add(image.getImageBig());
+                }
             }
         } else {
             result = new ArrayList<>();

@@ -10,6 +10,7 @@ import java.io.Reader;
 import java.util.List;
 
 import retrofit.Callback;
+import retrofit.client.Response;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
@@ -30,7 +31,7 @@ public interface MerchandiseRestService {
 
     @FormUrlEncoded
     @POST("/logout")
-    void logout(@Field("accessToken") String accessToken);
+    void logout(@Field("accessToken") String accessToken, Callback<Response> callback);
 
     @FormUrlEncoded
     @POST("/post-comments")
@@ -49,7 +50,7 @@ public interface MerchandiseRestService {
     void getIncrementalUpdateInfo(@Query("accessToken") String accessToken, @Query("lastUpdateId") long updateId, Callback<List<UpdateInfo>> callback);
 
     @GET("/version")
-    void getApiVersion();
+    void getApiVersion(Callback<String> callback);
 
     final class LoginResultPresenter {
 

@@ -223,7 +223,7 @@ public class DataBaseService {
         Cursor tableCursor = fullDb.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
         // copy every non-empty table of the incremental database into the full one
         if (tableCursor.moveToFirst()) {
-            while (tableCursor.moveToNext()) {
+            do {
                 String tableName = tableCursor.getString(tableCursor.getColumnIndex("name"));
                 Cursor emptyCursor = fullDb.rawQuery("SELECT count(*) FROM Inc_DB." + tableName, null);
                 emptyCursor.moveToNext();
@@ -243,7 +243,7 @@ public class DataBaseService {
                     columnCursor.close();
                 }
                 emptyCursor.close();
-            }
+            } while (tableCursor.moveToNext());
             tableCursor.close();
         }
         try {
@@ -277,6 +277,10 @@ public class DataBaseService {
                     sqLiteDatabase.close();
                     sqLiteDatabase = null;
                 }
+                if (incSqLiteDatabase != null) {
+                    incSqLiteDatabase.close();
+                    incSqLiteDatabase = null;
+                }
                 Utils.deleteFilesInDirectory(oldName.getParent(), ".*" + DATABASE_NAME_PREFIX + ".*(?<!_backup)$.*");
                 backupDb.renameTo(oldName);
                 copyPreferences(getBackupSharedPreferences(), getSharedPreferences());
@@ -309,6 +313,7 @@ public class DataBaseService {
         } catch (Exception e) {
             //обработка ошибки
             Log.w("Exception in insert: ", e);
+            throw e;
         } finally {
             // заканчиваем транзакцию
             db.endTransaction();

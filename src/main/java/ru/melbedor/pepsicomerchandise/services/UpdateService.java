@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -72,6 +73,12 @@ public class UpdateService {
      * download with the highest id, which the apply loop treats as the final update.
      */
     private TreeMap<Long, MerchandiseRestService.UpdateInfo> downloads = new TreeMap<>();
+
+    /**
+     * Set when a download, an unpack or a database step of the current batch fails, so that the
+     * batch's remaining tasks leave the database alone.
+     */
+    private volatile boolean updateFailed;
 
     @Inject
     public UpdateService(RestConfigurationService restConfigurationService, AuthenticationService authenticationService, Context context, AssetService assetService, DataBaseService dataBaseService) {
@@ -187,7 +194,7 @@ public class UpdateService {
 
     /**
      * Polls the download every 3 seconds, starting at once, and broadcasts the integer percentage.
-     * The timer is cancelled only when exactly 100 is reached.
+     * The timer is cancelled when exactly 100 is reached, or when the download fails or is gone.
      */
     private void sendProgress(final long downloadId, final DownloadManager downloadManager) {
         final Timer myTimer = new Timer();
@@ -197,7 +204,11 @@ public class UpdateService {
                 q.setFilterById(downloadId);
 
                 Cursor cursor = downloadManager.query(q);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    cursor.close();
+                    myTimer.cancel();
+                    return;
+                }
                 int bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 cursor.close();
@@ -230,8 +241,7 @@ public class UpdateService {
     }
 
     /**
-     * Runs on a CopyAndUnzip worker thread. An IOException is rethrown unchecked, which ends that
-     * task.
+     * Runs on a CopyAndUnzip worker thread. An IOException fails the update.
      */
     private void unzipUpdate(MerchandiseRestService.UpdateInfo updateInfo) {
         setCurrentState(UpdateDbActivity.State.DOWNLOAD_SUCCESS);
@@ -240,7 +250,21 @@ public class UpdateService {
             File unzippedFolder = updateInfo.getUnzippedFolder(context);
             Utils.unzip(zipFile, unzippedFolder);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            failUpdate(RetrofitError.Kind.UNEXPECTED.name());
+        }
+    }
+
+    /**
+     * Fails the current batch once: its remaining tasks do nothing, the backed-up database is put
+     * back and the update screen shows the error with retry and cancel.
+     */
+    private void failUpdate(String error) {
+        if (!updateFailed) {
+            updateFailed = true;
+            dataBaseService.restoreBackupDb();
+            Intent intent = new Intent(NETWORK_ERROR);
+            intent.putExtra("error", error);
+            context.sendBroadcast(intent);
         }
     }
 
@@ -288,8 +312,8 @@ public class UpdateService {
     }
 
     /**
-     * Handles completion and notification clicks for one download id. It unregisters itself after
-     * the first broadcast it receives, whatever that broadcast is.
+     * Handles completion and notification clicks for one download id. It unregisters itself once
+     * its own download has completed.
      */
     private final class UploadBroadcastReceiver extends BroadcastReceiver {
 
@@ -316,6 +340,7 @@ public class UpdateService {
                 Intent myIntent = new Intent(context, UpdateDbActivity.class);
                 myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(myIntent);
+                return;
             }
 
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
@@ -339,6 +364,7 @@ public class UpdateService {
                         // lastId is the update id held by the highest download id. Both task types
                         // compare against it to decide which one sets the final state.
                         long lastId = lastEntry.getValue().getId();
+                        updateFailed = false;
 
                         // One unpack task is started per download. The database tasks are started
                         // straight afterwards and are not chained to the unpack tasks.
@@ -396,19 +422,24 @@ public class UpdateService {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor cursor = downloadManager.query(query);
-            // Nothing is done when the download row is gone or the download did not succeed.
+            // The update fails when the download row is gone or the download did not succeed.
             if (!cursor.moveToFirst()) {
+                cursor.close();
+                updateService.failUpdate(RetrofitError.Kind.NETWORK.name());
                 return null;
             }
 
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int status = cursor.getInt(columnIndex);
             if (DownloadManager.STATUS_SUCCESSFUL != status) {
+                cursor.close();
+                updateService.failUpdate(RetrofitError.Kind.NETWORK.name());
                 return null;
             }
 
             int fileNameIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
             String savedFilePath = cursor.getString(fileNameIndex);
+            cursor.close();
             File file = new File(savedFilePath);
 
             updateInfo.createFolder(context);
@@ -416,6 +447,9 @@ public class UpdateService {
             Utils.copy(file, updateInfo.getZipFile(context));
             file.delete();
             updateService.unzipUpdate(updateInfo);
+            if (updateService.updateFailed) {
+                return null;
+            }
             updateService.copyImages(updateInfo);
             if (updateInfo.getId() == lastId) {
                 updateService.setCurrentState(UpdateDbActivity.State.UNZIP);
@@ -426,8 +460,9 @@ public class UpdateService {
     }
 
     /**
-     * Background task that applies one update to the database. Only the task for lastId advances
-     * the state, removes the backup and broadcasts ACTION_SETUP_DB_PERFORMED.
+     * Background task that applies one update to the database, unless the batch has failed; a
+     * database error fails it. Only the task for lastId advances the state, removes the backup
+     * and broadcasts ACTION_SETUP_DB_PERFORMED.
      */
     private static class PerformDbSetup extends AsyncTask<Void, Integer, Void> {
 
@@ -448,7 +483,15 @@ public class UpdateService {
 
         @Override
         protected Void doInBackground(Void... params) {
-            updateService.updateDb(updateInfo);
+            if (updateService.updateFailed) {
+                return null;
+            }
+            try {
+                updateService.updateDb(updateInfo);
+            } catch (SQLException e) {
+                updateService.failUpdate(RetrofitError.Kind.UNEXPECTED.name());
+                return null;
+            }
             if (updateInfo.getId() == lastId) {
                 updateService.setCurrentState(UpdateDbActivity.State.APPLY_DATA);
                 updateService.setCurrentState(UpdateDbActivity.State.SUCCESS_CONFIRMATION);
