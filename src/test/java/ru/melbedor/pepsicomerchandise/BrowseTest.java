@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +57,10 @@ import ru.melbedor.pepsicomerchandise.activity.assortiment.AssortmentActivity;
 import ru.melbedor.pepsicomerchandise.activity.assortiment.AssortmentsActivity;
 import ru.melbedor.pepsicomerchandise.activity.equipment.EquipmentActivity;
 import ru.melbedor.pepsicomerchandise.activity.equipment.EquipmentCollectionActivity;
+import ru.melbedor.pepsicomerchandise.entity.Album;
 import ru.melbedor.pepsicomerchandise.entity.Layout;
+import ru.melbedor.pepsicomerchandise.fragment.ComboOfferSaleChannelFragment;
+import ru.melbedor.pepsicomerchandise.fragment.ToolbarFragment;
 import ru.melbedor.pepsicomerchandise.services.RestConfigurationService;
 import ru.melbedor.stubs.MerchandiseServer;
 
@@ -153,11 +160,49 @@ public class BrowseTest {
         clickItem(main, R.id.main_menu, 3, LogisticsCollectionActivity.class);
         clickItem(main, R.id.main_menu, 4, CompanyInformationCollectionActivity.class);
         Activity theory = clickItem(main, R.id.main_menu, 5, TheoryCollectionActivity.class);
-        clickItem(theory, R.id.main_menu, 0, MainActivity.class);
+        ListView theoryMenu = theory.findViewById(R.id.main_menu);
+        theoryMenu.performItemClick(theoryMenu.getAdapter().getView(0, null, theoryMenu), 0, 0);
+        Intent toMain = shadowOf(theory).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        // the task under the main screen is cleared
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, toMain.getFlags() & clearTask);
 
         Activity presenter = open(PresenterActivity.class);
         TestApp.click(presenter, R.id.toolbar_back_button);
         assertTrue(presenter.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreensKeepOneToolbarAndOneBody() {
+        DatabaseCompartment db = TestApp.pepsico().dataBaseService.getDatabaseCompartment();
+        List<Intent> screens = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(PresenterActivity.class, CompanyInformationCollectionActivity.class,
+                ComboOfferCollectionActivity.class, ModernTradingCollectionActivity.class, SellingStoryActivity.class)) {
+            screens.add(new Intent(TestApp.application(), screen));
+        }
+        screens.add(new Intent(TestApp.application(), FoodServiceActivity.class).putExtra(FoodServiceActivity.SALES_CHANE_ID, 4L));
+        screens.add(new Intent(TestApp.application(), ModernTradingActivity.class).putExtra(ModernTradingActivity.SALES_CHANE_ID, 3L));
+        screens.add(new Intent(TestApp.application(), AssortmentActivity.class).putExtra(AssortmentActivity.ASSORTMENT_ID, 1L));
+        screens.add(PlanogramActivity.createIntent(TestApp.application(), db.get(Layout.class, 1L)));
+        screens.add(SellingStoryImagesActivity.createIntent(TestApp.application(), db.get(Album.class, 2L)));
+        for (Intent intent : screens) {
+            ActivityController<? extends Activity> controller;
+            try {
+                controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            controller.recreate();
+            int toolbars = 0;
+            int comboBodies = 0;
+            for (android.app.Fragment fragment : controller.get().getFragmentManager().getFragments()) {
+                toolbars += fragment instanceof ToolbarFragment ? 1 : 0;
+                comboBodies += fragment instanceof ComboOfferSaleChannelFragment ? 1 : 0;
+            }
+            assertEquals(intent.getComponent().getClassName(), 1, toolbars);
+            assertTrue(comboBodies <= 1);
+        }
     }
 
     @Test
@@ -334,7 +379,12 @@ public class BrowseTest {
     @Test
     public void albumsOpenTheirImagesAndTheGallery() {
         Activity infopack = open(InfopackActivity.class);
-        assertEquals(1, count(infopack, R.id.grid_of_images));
+        assertEquals(2, count(infopack, R.id.grid_of_images));
+        // a cell recycled for the album without images no longer shows the first album's cover
+        GridView covers = infopack.findViewById(R.id.grid_of_images);
+        ImageView cell = (ImageView) covers.getAdapter().getView(0, null, covers);
+        TestApp.waitFor(() -> cell.getDrawable() != null);
+        assertNull(((ImageView) covers.getAdapter().getView(1, cell, covers)).getDrawable());
         Activity infopackImages = clickItem(infopack, R.id.grid_of_images, 0, InfopackImagesActivity.class);
         assertEquals(2, count(infopackImages, R.id.grid_of_images));
         clickItem(infopackImages, R.id.grid_of_images, 0, ImageGalleryActivity.class);

@@ -124,7 +124,7 @@ public class UpdateTest {
         rows.put(ProductGroup2Product.class, 4);
         rows.put(ProductGroup2SaleChannel.class, 3);
         rows.put(Product2SaleChannel.class, 4);
-        rows.put(Album.class, 2);
+        rows.put(Album.class, 3);
         rows.put(AlbumImage.class, 3);
         for (Map.Entry<Class<?>, Integer> entry : rows.entrySet()) {
             assertEquals(entry.getKey().getSimpleName(), (int) entry.getValue(), db().query(entry.getKey()).list().size());

@@ -24,15 +24,18 @@ public class ComboOfferCollectionActivity extends ActionBarActivity {
 
         // The toolbar fragment is added by tag with no container, so it has no view slot of its
         // own in the layout.
-        getFragmentManager()
-                .beginTransaction()
-                .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
-        // Unlike FoodServiceActivity, nothing checks for an existing fragment, so a recreated
-        // activity adds a second copy.
-        getFragmentManager().beginTransaction()
-                .add(R.id.combo_offer_activity_body, ComboOfferSaleChannelFragment.createFragment())
-                .commit();
+        // A body restored after recreation is reused, as in FoodServiceActivity.
+        if (getFragmentManager().findFragmentById(R.id.combo_offer_activity_body) == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.combo_offer_activity_body, ComboOfferSaleChannelFragment.createFragment())
+                    .commit();
+        }
     }
 }

@@ -53,11 +53,13 @@ public class CompanyInformationCollectionActivity extends ActionBarActivity {
         setContentView(R.layout.company_information_collection_activity);
         ButterKnife.inject(this);
 
-        // Added on every onCreate, with no check for a fragment restored under the same tag.
-        getFragmentManager()
-                .beginTransaction()
-                .add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        // Added only when no fragment was restored under the same tag.
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
         initializeGrid();
     }

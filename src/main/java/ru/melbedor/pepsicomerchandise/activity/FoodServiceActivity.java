@@ -38,10 +38,12 @@ public class FoodServiceActivity extends ActionBarActivity {
         setContentView(R.layout.food_service_activity);
         ButterKnife.inject(this);
 
-        getFragmentManager()
-                .beginTransaction()
-                .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
         initializeView();
 

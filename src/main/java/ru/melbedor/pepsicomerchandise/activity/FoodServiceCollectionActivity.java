@@ -46,8 +46,12 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
         setContentView(R.layout.food_service_collection_activity);
         ButterKnife.inject(this);
 
-        final ToolbarFragment toolbarFragment = ToolbarFragment.withBackButton();
-        getFragmentManager().beginTransaction().add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG").commit();
+        // A toolbar restored after recreation is reused, so only one is ever under the tag.
+        ToolbarFragment restoredToolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        final ToolbarFragment toolbarFragment = restoredToolbarFragment != null ? restoredToolbarFragment : ToolbarFragment.withBackButton();
+        if (restoredToolbarFragment == null) {
+            getFragmentManager().beginTransaction().add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG").commit();
+        }
 
         // The provider reads the search view each time it is called, so every onStart uses the
         // query shown at that moment rather than the query from creation time.
@@ -108,7 +112,7 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
         // LOWER_CASE_TITLE; for example, "cafe" becomes "%cafe%".
         if (searchString != null && !searchString.isEmpty()) {
             list = dataBaseService.getDatabaseCompartment().query(SalesChannel.class)
-                    .withSelection("E_DELETED = 0 and type = ? and ((TITLE like ?) or (LOWER_CASE_TITLE like ?))", SalesChannel.SalesChanelType.foodservice.toString(), "%"+searchString+"%", "%"+searchString+"%")
+                    .withSelection("E_DELETED = 0 and type = ? and ((TITLE like ?) or (LOWER_CASE_TITLE like ?))", SalesChannel.SalesChanelType.foodservice.toString(), "%"+searchString+"%", "%"+searchString.toLowerCase()+"%")
                     .orderBy("_id")
                     .list();
         } else {

@@ -74,7 +74,9 @@ public class ImageGalleryActivity extends ActionBarActivity {
         // The first title is set directly, because the toolbar fragment has not been added yet.
         this.setTitle(getTitleWithPosition(currentPosition));
 
-        getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        }
     }
 
     private String getTitleWithPosition(int position) {

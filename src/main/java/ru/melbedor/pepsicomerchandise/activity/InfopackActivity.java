@@ -60,9 +60,11 @@ public class InfopackActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
 	    setContentView(R.layout.infopack_activity);
         ButterKnife.inject(this);
-        getFragmentManager().beginTransaction()
-                .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager().beginTransaction()
+                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
 	    initializeGrid();
     }
@@ -131,6 +133,10 @@ public class InfopackActivity extends ActionBarActivity {
 				    // Picasso loads the cover asynchronously from the file that AssetService
 				    // returns.
 				    Picasso.with(InfopackActivity.this).load(assetService.getImageFile(albumCover)).into(imageView);
+			    } else {
+				    // A recycled cell drops the previous album's cover and any load still on its way.
+				    Picasso.with(InfopackActivity.this).cancelRequest(imageView);
+				    imageView.setImageDrawable(null);
 			    }
 
 			    return imageView;

@@ -53,7 +53,9 @@ public class LogisticsCollectionActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
         setContentView(R.layout.logistics_collection_activity);
         ButterKnife.inject(this);
-        getFragmentManager().beginTransaction().add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        }
         initializeGrid();
     }
 

@@ -46,12 +46,17 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 		// Must follow setContentView; binding listView needs the inflated layout.
 		ButterKnife.inject(this);
 
-		final ToolbarFragment toolbarFragment = ToolbarFragment.withBackButton();
 		FragmentManager fragmentManager = getFragmentManager();
-		fragmentManager
-				.beginTransaction()
-				.add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG")
-				.commit();
+		// A toolbar restored after recreation is reused, so the provider and the search listener
+		// set in onStart use the same one.
+		ToolbarFragment restoredToolbarFragment = (ToolbarFragment) fragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+		final ToolbarFragment toolbarFragment = restoredToolbarFragment != null ? restoredToolbarFragment : ToolbarFragment.withBackButton();
+		if (restoredToolbarFragment == null) {
+			fragmentManager
+					.beginTransaction()
+					.add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG")
+					.commit();
+		}
 
 		// The provider reads the live query from the toolbar fragment's search view, so callers
 		// always get the current text rather than a stored copy.
@@ -135,7 +140,7 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 			salesChannels = dataBaseService.
 					getDatabaseCompartment().query(SalesChannel.class).
 					withSelection("E_DELETED = 0 and type = ? and ((TITLE like ?) or (LOWER_CASE_TITLE like ?))",
-							getSalesChannelType().toString(), "%" + searchString + "%", "%" + searchString + "%").
+							getSalesChannelType().toString(), "%" + searchString + "%", "%" + searchString.toLowerCase() + "%").
 					orderBy("_id"). //todo: replace by sorting by title
 									list();
 		}

@@ -72,10 +72,12 @@ public class PlanogramActivity extends ActionBarActivity {
 		ButterKnife.inject(this);
 
 		FragmentManager fragmentManager = getFragmentManager();
-		fragmentManager.
-				beginTransaction().
-				add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").
-				commit();
+		if (fragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+			fragmentManager.
+					beginTransaction().
+					add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").
+					commit();
+		}
 
 
 		// Loading must come before updateUi, which reads layout.

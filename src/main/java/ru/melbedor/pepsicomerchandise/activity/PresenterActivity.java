@@ -27,10 +27,12 @@ public class PresenterActivity extends ActionBarActivity {
 
 		FragmentManager fragmentManager = getFragmentManager();
 		// Same tag as the other activities, so code looking the toolbar up by tag finds it.
-		fragmentManager.
-				beginTransaction().
-				add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").
-				commit();
+		if (fragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+			fragmentManager.
+					beginTransaction().
+					add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").
+					commit();
+		}
 	}
 
 	@OnClick(R.id.show_traditional_trading_collection_activity)

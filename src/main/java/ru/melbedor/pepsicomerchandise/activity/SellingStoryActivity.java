@@ -56,10 +56,12 @@ public class SellingStoryActivity extends ActionBarActivity {
         // follow setContentView.
         ButterKnife.inject(this);
 
-        getFragmentManager()
-                .beginTransaction()
-                .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
         initializeGrid();
     }
@@ -101,13 +103,17 @@ public class SellingStoryActivity extends ActionBarActivity {
                             R.layout.grid_image_item_with_double_border, parent, false);
                 else
                     imageView = (ImageView)convertView;
-                // A null cover leaves the cell without a new load, so a recycled view may keep a
-                // previous album's picture.
+                // A null cover clears the cell and cancels its pending load, so a recycled view keeps
+                // no previous album's picture.
                 String albumCover = albumCovers.get(sellingStoryAlbum.getId());
                 if (albumCover != null)
                     Picasso.with(SellingStoryActivity.this)
                             .load(assetService.getImageFile(albumCover))
                             .into(imageView);
+                else {
+                    Picasso.with(SellingStoryActivity.this).cancelRequest(imageView);
+                    imageView.setImageDrawable(null);
+                }
                 return imageView;
             }
         };

@@ -64,10 +64,12 @@ public class SellingStoryImagesActivity extends ActionBarActivity {
         setContentView(R.layout.selling_story_images_activity);
         ButterKnife.inject(this);
 
-        getFragmentManager()
-                .beginTransaction()
-                .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
         // initialize must run first because initializeGrid hands the images list to the adapter.
         initialize();

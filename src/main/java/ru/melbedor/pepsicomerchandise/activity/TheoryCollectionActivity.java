@@ -47,10 +47,12 @@ public class TheoryCollectionActivity extends ActionBarActivity {
         setContentView(R.layout.theory_collection_activity);
         ButterKnife.inject(this);
 
-        getFragmentManager()
-                .beginTransaction()
-                .add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
         initializeGrid();
     }

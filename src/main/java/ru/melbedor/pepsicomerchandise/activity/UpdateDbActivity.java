@@ -122,9 +122,11 @@ public class UpdateDbActivity extends ActionBarActivity {
         updateUpdateDateBlock();
         updateApplicationInfoBlock();
 
-        getFragmentManager().beginTransaction()
-                .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
-                .commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager().beginTransaction()
+                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .commit();
+        }
 
         final UpdateDbTabsFragment.Tab updateDbTab = UpdateDbTabsFragment.Tab.SETUP_DB;
         // After recreation the fragment manager restores the tab fragment, so a new one is created

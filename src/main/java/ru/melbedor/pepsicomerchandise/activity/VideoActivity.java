@@ -33,7 +33,9 @@ public class VideoActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
         setContentView(R.layout.video_activity);
         ButterKnife.inject(this);
-        getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        }
 
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoURI(Uri.parse(restConfigurationService.getVideoUrl()));

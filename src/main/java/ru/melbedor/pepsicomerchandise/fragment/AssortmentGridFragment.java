@@ -234,7 +234,7 @@ public class AssortmentGridFragment extends SaleChannelBodyFragment {
                             "TYPE = ? and ((TITLE like ?) or (LOWER_CASE_TITLE like ?)) and _id in " +
                                     "(select pg2p.PRODUCT_ID from ProductGroup2Product pg2p where " +
                                     "pg2p.PRODUCT_GROUP_ID = ? and PRODUCT_ID in " +
-                                    " (select p2sc.PRODUCT_ID from Product2SaleChannel p2sc where p2sc.SALE_CHANNEL_ID = ?))", type.name(), "%" + searchString + "%", "%" + searchString + "%", "" + productGroup.getId(), "" + salesChannel.getId()).orderBy("_id").list();
+                                    " (select p2sc.PRODUCT_ID from Product2SaleChannel p2sc where p2sc.SALE_CHANNEL_ID = ?))", type.name(), "%" + searchString + "%", "%" + searchString.toLowerCase() + "%", "" + productGroup.getId(), "" + salesChannel.getId()).orderBy("_id").list();
                 } else {
                     // Same group and channel restriction, with type as the only other filter.
                     assortments = dataBaseService.getDatabaseCompartment().query(Assortment.class).withSelection(
@@ -267,7 +267,7 @@ public class AssortmentGridFragment extends SaleChannelBodyFragment {
                 assortments = dataBaseService.getDatabaseCompartment().query(Assortment.class).withSelection(
                         "TYPE = ? and ((TITLE like ?) or (LOWER_CASE_TITLE like ?)) and _id in " +
                                 "(select pg2p.PRODUCT_ID from ProductGroup2Product pg2p where " +
-                                "pg2p.PRODUCT_GROUP_ID = ?)", type.name(), "%" + searchString + "%", "%" + searchString + "%", "" + productGroup.getId()).orderBy("_id").list();
+                                "pg2p.PRODUCT_GROUP_ID = ?)", type.name(), "%" + searchString + "%", "%" + searchString.toLowerCase() + "%", "" + productGroup.getId()).orderBy("_id").list();
             } else {
                 assortments = dataBaseService.getDatabaseCompartment().query(Assortment.class).withSelection(
                         "TYPE = ? and _id in " +

@@ -198,7 +198,7 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
                                         + " and TYPE = '" + selectedType.getValueInDb() + "' ",
                                 salesChannel.getId() + "",
                                 "%" + searchString + "%",
-                                "%" + searchString + "%")
+                                "%" + searchString.toLowerCase() + "%")
                         .orderBy("E_ORDER").list();
             }
 
@@ -217,7 +217,7 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
                                         + " and ((TITLE like ?) or (LOWER_CASE_TITLE like ?))"
                                         + " and TYPE = '" + selectedType.getValueInDb() + "' ",
                                 "%" + searchString + "%",
-                                "%" + searchString + "%")
+                                "%" + searchString.toLowerCase() + "%")
                         .orderBy("E_ORDER").list();
             }
         }

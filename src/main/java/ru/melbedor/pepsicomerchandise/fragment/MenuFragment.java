@@ -54,9 +54,7 @@ public class MenuFragment extends Fragment {
 
                         // The entry whose activity class matches the hosting activity is shown as
                         // selected.
-                        if(getActivity().getClass().equals(mainMenuItem.activityClass)) {
-                            view.setSelected(true);
-                        }
+                        view.setSelected(getActivity().getClass().equals(mainMenuItem.activityClass));
 
                         view.setText(mainMenuItem.locResId);
                         return view;
@@ -88,9 +86,10 @@ public class MenuFragment extends Fragment {
             // drawer.
             if (!getActivity().getClass().equals(mainMenuItem.activityClass)) {
                 Intent intent = new Intent(getActivity(), mainMenuItem.activityClass);
-                // CLEAR_TASK is requested only when going to MAIN.
+                // CLEAR_TASK, which takes effect only with NEW_TASK, is requested only when going to
+                // MAIN.
                 if (mainMenuItem == MainMenuItem.MAIN) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 startActivity(intent);
             }

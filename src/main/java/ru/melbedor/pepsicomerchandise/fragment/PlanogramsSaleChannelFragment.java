@@ -71,8 +71,11 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The first list build uses whatever search text is already present. Later changes arrive
-        // through onSearchStringChanged.
-        updateUi(searchStringProvider.getSearchString());
+        // through onSearchStringChanged. A body restored after recreation has no provider; the
+        // channel screen replaces it with a new body.
+        if (searchStringProvider != null) {
+            updateUi(searchStringProvider.getSearchString());
+        }
     }
 
     @Override
@@ -135,7 +138,7 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
                             "E_DELETED = 0 and  _id in (select LAYOUT_ID from SaleChannel2Layout sc2l where sc2l.SALE_CHANNEL_ID = ?) and ((TITLE like ?) or (LOWER_CASE_TITLE like ?))",
                             salesChannel.getId() + "",
                             "%" + filter + "%",
-                            "%" + filter + "%")
+                            "%" + filter.toLowerCase() + "%")
                     .orderBy("_id")
                     .list();
         } else {

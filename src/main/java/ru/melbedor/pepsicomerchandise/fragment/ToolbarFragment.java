@@ -121,11 +121,9 @@ public class ToolbarFragment extends Fragment {
         if (getArguments() != null) {
             showBackButton = getArguments().getBoolean(SHOW_BACK_BUTTON, false);
         }
-        ActionBar actionBar = setActionBar();
-        View customView = actionBar.getCustomView();
-        // Views are bound from the action bar's custom view, so setActionBar must run first and
-        // install the layout.
-        ButterKnife.inject(this, customView);
+        // Views are bound from the action bar's custom view; getSearchView installs the layout and
+        // binds it, unless an earlier call has already done so.
+        getSearchView();
         // Null when the activity has no drawer_layout; onMenuClick would then fail.
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
 
