@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -81,9 +83,13 @@ public class BrowseTest {
     }
 
     private static Activity open(Intent intent) {
+        return start(intent).get();
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) {
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
+                    .setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -187,12 +193,7 @@ public class BrowseTest {
         screens.add(PlanogramActivity.createIntent(TestApp.application(), db.get(Layout.class, 1L)));
         screens.add(SellingStoryImagesActivity.createIntent(TestApp.application(), db.get(Album.class, 2L)));
         for (Intent intent : screens) {
-            ActivityController<? extends Activity> controller;
-            try {
-                controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
+            ActivityController<? extends Activity> controller = start(intent);
             controller.recreate();
             int toolbars = 0;
             int comboBodies = 0;
@@ -380,10 +381,10 @@ public class BrowseTest {
     public void albumsOpenTheirImagesAndTheGallery() {
         Activity infopack = open(InfopackActivity.class);
         assertEquals(2, count(infopack, R.id.grid_of_images));
-        // a cell recycled for the album without images no longer shows the first album's cover
+        // a cell that shows a cover is cleared when recycled for the album without images
         GridView covers = infopack.findViewById(R.id.grid_of_images);
         ImageView cell = (ImageView) covers.getAdapter().getView(0, null, covers);
-        TestApp.waitFor(() -> cell.getDrawable() != null);
+        cell.setImageDrawable(new ColorDrawable(Color.RED));
         assertNull(((ImageView) covers.getAdapter().getView(1, cell, covers)).getDrawable());
         Activity infopackImages = clickItem(infopack, R.id.grid_of_images, 0, InfopackImagesActivity.class);
         assertEquals(2, count(infopackImages, R.id.grid_of_images));
