@@ -24,10 +24,10 @@ public class ComboOfferCollectionActivity extends ActionBarActivity {
 
         // The toolbar fragment is added by tag with no container, so it has no view slot of its
         // own in the layout.
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

@@ -54,10 +54,10 @@ public class CompanyInformationCollectionActivity extends ActionBarActivity {
         ButterKnife.inject(this);
 
         // Added only when no fragment was restored under the same tag.
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withMenuButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

@@ -38,10 +38,10 @@ public class FoodServiceActivity extends ActionBarActivity {
         setContentView(R.layout.food_service_activity);
         ButterKnife.inject(this);
 
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

@@ -47,10 +47,10 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
         ButterKnife.inject(this);
 
         // A toolbar restored after recreation is reused, so only one is ever under the tag.
-        ToolbarFragment restoredToolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment restoredToolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         final ToolbarFragment toolbarFragment = restoredToolbarFragment != null ? restoredToolbarFragment : ToolbarFragment.withBackButton();
         if (restoredToolbarFragment == null) {
-            getFragmentManager().beginTransaction().add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG").commit();
+            getFragmentManager().beginTransaction().add(toolbarFragment, ToolbarFragment.FRAGMENT_TAG).commit();
         }
 
         // The provider reads the search view each time it is called, so every onStart uses the
@@ -72,7 +72,7 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
         View root = getSupportActionBar().getCustomView().findViewById(R.id.search_input_view);
         root.setVisibility(View.VISIBLE);
 
-        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         final FoodServiceCollectionActivity activity = this;
         // Both submit and every text change re-run the query. Returning false leaves the default
         // handling to the SearchView.

@@ -67,15 +67,15 @@ public class ImageGalleryActivity extends ActionBarActivity {
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+                ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
                 toolbarFragment.updateTitle(getTitleWithPosition(position));
             };
         });
         // The first title is set directly, because the toolbar fragment has not been added yet.
         this.setTitle(getTitleWithPosition(currentPosition));
 
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
     }
 

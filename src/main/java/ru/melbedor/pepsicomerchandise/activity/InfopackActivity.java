@@ -60,9 +60,9 @@ public class InfopackActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
 	    setContentView(R.layout.infopack_activity);
         ButterKnife.inject(this);
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager().beginTransaction()
-                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

@@ -67,8 +67,8 @@ public class InfopackImagesActivity extends ActionBarActivity {
         setContentView(R.layout.infopack_images_activity);
         // Binds gridview and the item-click handler; initializeGrid() needs gridview set.
         ButterKnife.inject(this);
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
         initialize();
         initializeGrid();

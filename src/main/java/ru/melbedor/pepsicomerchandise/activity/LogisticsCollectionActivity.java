@@ -53,8 +53,8 @@ public class LogisticsCollectionActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
         setContentView(R.layout.logistics_collection_activity);
         ButterKnife.inject(this);
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withMenuButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
         initializeGrid();
     }

@@ -22,8 +22,8 @@ public class MainActivity extends ActionBarActivity {
         // Binds the four click handlers below; the layout must contain all four button ids.
         ButterKnife.inject(this);
         // Adds a toolbar with a menu button, where the other screens here get a back button.
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withMenuButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
     }
 

@@ -46,8 +46,8 @@ public class ModernTradingActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
         setContentView(R.layout.modern_trading_activity);
         ButterKnife.inject(this);
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
         // salesChannel has to be loaded before the fragment below is created from it.
         initializeView();

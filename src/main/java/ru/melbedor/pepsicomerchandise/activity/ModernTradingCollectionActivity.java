@@ -49,12 +49,12 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 		FragmentManager fragmentManager = getFragmentManager();
 		// A toolbar restored after recreation is reused, so the provider and the search listener
 		// set in onStart use the same one.
-		ToolbarFragment restoredToolbarFragment = (ToolbarFragment) fragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+		ToolbarFragment restoredToolbarFragment = (ToolbarFragment) fragmentManager.findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
 		final ToolbarFragment toolbarFragment = restoredToolbarFragment != null ? restoredToolbarFragment : ToolbarFragment.withBackButton();
 		if (restoredToolbarFragment == null) {
 			fragmentManager
 					.beginTransaction()
-					.add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG")
+					.add(toolbarFragment, ToolbarFragment.FRAGMENT_TAG)
 					.commit();
 		}
 
@@ -83,7 +83,7 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 				setVisibility(View.VISIBLE);
 		// The tag must match the one used when the fragment was added in onCreate.
 		ToolbarFragment toolbarFragment = (ToolbarFragment)
-				getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+				getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
 		final ModernTradingCollectionActivity activity = this;
 		toolbarFragment.getSearchView().setOnQueryTextListener(
 				new SearchView.OnQueryTextListener() {

@@ -72,10 +72,10 @@ public class PlanogramActivity extends ActionBarActivity {
 		ButterKnife.inject(this);
 
 		FragmentManager fragmentManager = getFragmentManager();
-		if (fragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+		if (fragmentManager.findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
 			fragmentManager.
 					beginTransaction().
-					add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").
+					add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).
 					commit();
 		}
 

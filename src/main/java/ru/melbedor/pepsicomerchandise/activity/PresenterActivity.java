@@ -27,10 +27,10 @@ public class PresenterActivity extends ActionBarActivity {
 
 		FragmentManager fragmentManager = getFragmentManager();
 		// Same tag as the other activities, so code looking the toolbar up by tag finds it.
-		if (fragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+		if (fragmentManager.findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
 			fragmentManager.
 					beginTransaction().
-					add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").
+					add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).
 					commit();
 		}
 	}

@@ -56,10 +56,10 @@ public class SellingStoryActivity extends ActionBarActivity {
         // follow setContentView.
         ButterKnife.inject(this);
 
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

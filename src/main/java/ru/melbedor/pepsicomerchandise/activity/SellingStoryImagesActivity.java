@@ -64,10 +64,10 @@ public class SellingStoryImagesActivity extends ActionBarActivity {
         setContentView(R.layout.selling_story_images_activity);
         ButterKnife.inject(this);
 
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

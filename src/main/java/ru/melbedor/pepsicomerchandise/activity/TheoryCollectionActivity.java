@@ -47,10 +47,10 @@ public class TheoryCollectionActivity extends ActionBarActivity {
         setContentView(R.layout.theory_collection_activity);
         ButterKnife.inject(this);
 
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager()
                     .beginTransaction()
-                    .add(ToolbarFragment.withMenuButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withMenuButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 

@@ -122,9 +122,9 @@ public class UpdateDbActivity extends ActionBarActivity {
         updateUpdateDateBlock();
         updateApplicationInfoBlock();
 
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
             getFragmentManager().beginTransaction()
-                    .add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG")
+                    .add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG)
                     .commit();
         }
 
@@ -154,10 +154,10 @@ public class UpdateDbActivity extends ActionBarActivity {
         // Registered here and unregistered in onDestroy, so an update that ends while the screen
         // is paused or in the background is still taken in.
         broadcastListener = new BroadcastListener();
-        final IntentFilter filterSetupPerformed = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.ACTION_SETUP_DB_PERFORMED");
-        final IntentFilter noNewUpdates = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.NO_NEW_UPDATES");
-        final IntentFilter progressBarPercent = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.PROGRESS_BAR_PERCENT");
-        final IntentFilter networkError = new IntentFilter("ru.melbedor.pepsicomerchandise.services.UpdateService.NETWORK_ERROR");
+        final IntentFilter filterSetupPerformed = new IntentFilter(UpdateService.ACTION_SETUP_DB_PERFORMED);
+        final IntentFilter noNewUpdates = new IntentFilter(UpdateService.NO_NEW_UPDATES);
+        final IntentFilter progressBarPercent = new IntentFilter(UpdateService.PROGRESS_BAR_PERCENT);
+        final IntentFilter networkError = new IntentFilter(UpdateService.NETWORK_ERROR);
         registerReceiver(broadcastListener, filterSetupPerformed);
         registerReceiver(broadcastListener, noNewUpdates);
         registerReceiver(broadcastListener, progressBarPercent);
@@ -374,7 +374,7 @@ public class UpdateDbActivity extends ActionBarActivity {
                 break;
         }
 
-        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.hideUpdateButton();
         toolbarFragment.updateDbUpdateDate();
         // While a run is in progress, or when there is no database, back and menu are hidden so
@@ -492,31 +492,31 @@ public class UpdateDbActivity extends ActionBarActivity {
         @Override
         public void onReceive(final Context context, final Intent intent) {
 
-            // Action strings must match the IntentFilters registered in onResume exactly.
+            // The cases are the actions of the IntentFilters registered in onCreate.
             // getAction() is switched on directly, so a null action would throw.
             switch (intent.getAction()) {
 
-                case "ru.melbedor.pepsicomerchandise.services.UpdateService.ACTION_SETUP_DB_PERFORMED":
+                case UpdateService.ACTION_SETUP_DB_PERFORMED:
                     setUpdateProgress(UpdateProgress.FINISHED);
                     updateUpdateDateBlock();
                     Toast.makeText(UpdateDbActivity.this, R.string.update_finished, Toast.LENGTH_SHORT).show();
                     updateUi();
                     break;
 
-                case "ru.melbedor.pepsicomerchandise.services.UpdateService.NO_NEW_UPDATES":
+                case UpdateService.NO_NEW_UPDATES:
                     setUpdateProgress(UpdateProgress.NOT_STARTED);
                     Toast.makeText(UpdateDbActivity.this, R.string.no_new_updates, Toast.LENGTH_LONG).show();
                     updateUi();
                     break;
 
-                case "ru.melbedor.pepsicomerchandise.services.UpdateService.PROGRESS_BAR_PERCENT":
+                case UpdateService.PROGRESS_BAR_PERCENT:
                     // The "percentage" extra must be present; a missing bundle throws. A missing
                     // key yields 0.
                     int downloadProgress = intent.getExtras().getInt("percentage");
                     progressBar.setProgress(downloadProgress);
                     updateUi();
                     break;
-                case "ru.melbedor.pepsicomerchandise.services.UpdateService.NETWORK_ERROR":
+                case UpdateService.NETWORK_ERROR:
                     // The "error" extra is matched against "NETWORK" and "HTTP". Anything else,
                     // including null, shows the generic message.
                     showErrorAlert(intent.getExtras().getString("error"));

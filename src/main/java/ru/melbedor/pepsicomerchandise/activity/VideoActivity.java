@@ -33,8 +33,8 @@ public class VideoActivity extends ActionBarActivity {
         PepsicoApplication.injectActivity(this);
         setContentView(R.layout.video_activity);
         ButterKnife.inject(this);
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
 
         videoView.setMediaController(new MediaController(this));

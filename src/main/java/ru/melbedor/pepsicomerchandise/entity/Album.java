@@ -13,7 +13,7 @@ public class Album{
 
     @Column(DbUtils.ID_FIELD)
     long id;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     @Column("TYPE")

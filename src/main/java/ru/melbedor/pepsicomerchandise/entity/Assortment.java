@@ -12,7 +12,7 @@ import ru.melbedor.pepsicomerchandise.json.AssortmentPresenter;
 public class Assortment {
     @Column(DbUtils.ID_FIELD)
     long id;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
     @Column("TITLE")
     private String title;

@@ -15,7 +15,7 @@ public class CompanyInfo {
     long id;
     @Column("IMAGE_BIG")
     String imageBig;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     public CompanyInfo(CompanyInformationPresenter companyInformationPresenter) {

@@ -13,7 +13,7 @@ public class Equipment {
     int order;
     @Column(DbUtils.ID_FIELD)
     long id;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
     @Column("TITLE")
     String title;

@@ -12,13 +12,13 @@ import ru.melbedor.pepsicomerchandise.json.EquipmentPresenter;
  */
 public class EquipmentComment {
 
-    @Column("_id")
+    @Column(DbUtils.ID_FIELD)
     Long id;
 
     @Column("EQUIPMENT_ID")
     long equipmentId;
 
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     @Column("CREATED_DATE")

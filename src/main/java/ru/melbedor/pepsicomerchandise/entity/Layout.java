@@ -23,7 +23,7 @@ public class Layout {
 
     @Column(DbUtils.ID_FIELD)
     long id;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
     @Column("TITLE")
     String title;

@@ -16,7 +16,7 @@ public class Logistic {
     long id;
     @Column("IMAGE_BIG")
     String imageBig;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     public Logistic(LogisticPresenter logisticPresenter) {

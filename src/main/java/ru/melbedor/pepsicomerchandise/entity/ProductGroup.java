@@ -11,7 +11,7 @@ public class ProductGroup {
 
     @Column(DbUtils.ID_FIELD)
     long id;
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     @Column("TITLE")

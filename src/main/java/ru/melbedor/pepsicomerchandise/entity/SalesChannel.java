@@ -25,7 +25,7 @@ public class SalesChannel {
     @Column(DbUtils.ID_FIELD)
     long id;
 
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     @Column("TITLE")

@@ -15,7 +15,7 @@ public class ScoreCardGallery {
         both
     }
 
-    @Column("_id")
+    @Column(DbUtils.ID_FIELD)
     long id;
 
     @Column("IMAGE_BIG")
@@ -24,7 +24,7 @@ public class ScoreCardGallery {
     @Column("SALE_CHANNEL_TYPE")
     Type saleChannelType;
 
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     public ScoreCardGallery() {

@@ -13,13 +13,13 @@ import ru.melbedor.pepsicomerchandise.json.TheoryPresenter;
  */
 public class Theory {
 
-    @Column("_id")
+    @Column(DbUtils.ID_FIELD)
     long id;
 
     @Column("IMAGE_BIG")
     String imageBig;
 
-    @Column("E_DELETED")
+    @Column(DbUtils.DELETED_FIELD)
     boolean deleted;
 
     public Theory() {

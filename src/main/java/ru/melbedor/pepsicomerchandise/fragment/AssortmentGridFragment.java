@@ -115,7 +115,7 @@ public class AssortmentGridFragment extends SaleChannelBodyFragment {
 
         // Turns on the toolbar search field each time this body starts, matching isSearchRequired
         // returning true.
-        final ToolbarFragment fragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        final ToolbarFragment fragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         fragment.toggleSearchText(true);
     }
 

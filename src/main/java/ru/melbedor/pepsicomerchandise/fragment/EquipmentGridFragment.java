@@ -126,9 +126,9 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Expects a ToolbarFragment under TOOLBAR_FRAGMENT_TAG in the same fragment manager.
+        // Expects a ToolbarFragment under FRAGMENT_TAG in the same fragment manager.
         // Search text is shown because this body requires search.
-        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.toggleSearchText(true);
 
     }
@@ -164,7 +164,7 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
 
         Intent i = new Intent(getActivity(), EquipmentActivity.class);
         // EquipmentActivity receives the id under the EQUIPMENT_ID extra.
-        i.putExtra("EQUIPMENT_ID", equipment.getId());
+        i.putExtra(EquipmentActivity.EQUIPMENT_ID, equipment.getId());
         getActivity().startActivity(i);
     }
 

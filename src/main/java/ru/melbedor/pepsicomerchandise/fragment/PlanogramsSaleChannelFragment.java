@@ -81,9 +81,9 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // A fragment tagged TOOLBAR_FRAGMENT_TAG must already be in this fragment manager,
+        // A fragment tagged FRAGMENT_TAG must already be in this fragment manager,
         // otherwise toolbarFragment is null here.
-        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.toggleSearchText(true);
     }
 

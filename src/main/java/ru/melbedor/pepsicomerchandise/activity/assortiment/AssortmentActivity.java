@@ -63,8 +63,8 @@ public class AssortmentActivity extends ActionBarActivity {
         ButterKnife.inject(this);
         // Runs before updateUi because updateUi dereferences assortment without a null check.
         initializeAssortment();
-        if (getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG") == null) {
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+        if (getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG) == null) {
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
         updateUi();
     }

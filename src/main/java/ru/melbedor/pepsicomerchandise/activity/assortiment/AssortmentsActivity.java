@@ -23,10 +23,10 @@ public class AssortmentsActivity extends ActionBarActivity {
 
         // Reuses fragments restored after recreation instead of adding duplicates under the same
         // tag.
-        toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         if (toolbarFragment == null) {
             toolbarFragment = ToolbarFragment.withMenuButton();
-            getFragmentManager().beginTransaction().add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG").commit();
+            getFragmentManager().beginTransaction().add(toolbarFragment, ToolbarFragment.FRAGMENT_TAG).commit();
         }
 
         AssortmentGridFragment assortmentGridFragment = (AssortmentGridFragment) getFragmentManager().findFragmentByTag(BODY_FRAGMENT_TAG);
@@ -50,7 +50,7 @@ public class AssortmentsActivity extends ActionBarActivity {
         super.onStart();
         // Looked up again here rather than through the field; the tag lookup assumes the add
         // committed in onCreate has run by now.
-        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.toggleSearchText(true);
 
         AssortmentGridFragment assortmentGridFragment = (AssortmentGridFragment) getFragmentManager().findFragmentByTag(BODY_FRAGMENT_TAG);

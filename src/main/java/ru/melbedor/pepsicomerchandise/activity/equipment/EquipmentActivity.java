@@ -43,7 +43,7 @@ public class EquipmentActivity extends ActionBarActivity {
             equipmentTabsFragment = EquipmentTabsFragment.createFragment();
             // The back-button toolbar is added only when the tabs fragment is new, so it is not
             // duplicated after recreation.
-            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), "TOOLBAR_FRAGMENT_TAG").commit();
+            getFragmentManager().beginTransaction().add(ToolbarFragment.withBackButton(), ToolbarFragment.FRAGMENT_TAG).commit();
         }
         // The listener is reset on each create because a restored fragment holds no reference to
         // this activity.

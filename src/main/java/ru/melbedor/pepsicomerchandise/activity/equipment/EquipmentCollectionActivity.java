@@ -28,10 +28,10 @@ public class EquipmentCollectionActivity extends ActionBarActivity {
         ButterKnife.inject(this);
 
         // A restored toolbar is reused so recreation does not add a second one.
-        toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         if (toolbarFragment == null) {
             toolbarFragment = ToolbarFragment.withMenuButton();
-            getFragmentManager().beginTransaction().add(toolbarFragment, "TOOLBAR_FRAGMENT_TAG").commit();
+            getFragmentManager().beginTransaction().add(toolbarFragment, ToolbarFragment.FRAGMENT_TAG).commit();
         }
 
         EquipmentGridFragment equipmentGridFragment = (EquipmentGridFragment) getFragmentManager().findFragmentByTag(EQUIPMENT_BODY_TAG);
@@ -53,7 +53,7 @@ public class EquipmentCollectionActivity extends ActionBarActivity {
     protected void onStart() {
         super.onStart();
         // The tag lookup assumes the toolbar commit from onCreate has already run.
-        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag("TOOLBAR_FRAGMENT_TAG");
+        ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.toggleSearchText(true);
 
         EquipmentGridFragment equipmentGridFragment = (EquipmentGridFragment) getFragmentManager().findFragmentByTag(EQUIPMENT_BODY_TAG);
