@@ -73,19 +73,18 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
         root.setVisibility(View.VISIBLE);
 
         ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
-        final FoodServiceCollectionActivity activity = this;
         // Both submit and every text change re-run the query. Returning false leaves the default
         // handling to the SearchView.
         toolbarFragment.getSearchView().setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String searchString) {
-                ((SaleChannelCollectionActivity) activity).onSearchStringChanged(searchString);
+                onSearchStringChanged(searchString);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String searchString) {
-                ((SaleChannelCollectionActivity) activity).onSearchStringChanged(searchString);
+                onSearchStringChanged(searchString);
                 return false;
             }
         });

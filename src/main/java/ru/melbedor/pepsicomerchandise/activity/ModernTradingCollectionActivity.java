@@ -84,21 +84,18 @@ public class ModernTradingCollectionActivity extends SaleChannelCollectionActivi
 		// The tag must match the one used when the fragment was added in onCreate.
 		ToolbarFragment toolbarFragment = (ToolbarFragment)
 				getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
-		final ModernTradingCollectionActivity activity = this;
 		toolbarFragment.getSearchView().setOnQueryTextListener(
 				new SearchView.OnQueryTextListener() {
 					@Override
 					public boolean onQueryTextSubmit(String query) {
-						((SaleChannelCollectionActivity) activity)
-								.onSearchStringChanged(query);
+						onSearchStringChanged(query);
 						// Returning false lets the SearchView also run its default handling.
 						return false;
 					}
 
 					@Override
 					public boolean onQueryTextChange(String newText) {
-						((SaleChannelCollectionActivity) activity)
-								.onSearchStringChanged(newText);
+						onSearchStringChanged(newText);
 						return false;
 					}
 				}

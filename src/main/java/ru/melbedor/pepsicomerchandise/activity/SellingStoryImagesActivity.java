@@ -78,7 +78,7 @@ public class SellingStoryImagesActivity extends ActionBarActivity {
 
     private void initialize() {
         // Without the extra, getLong returns 0, so the query finds rows only for album id 0.
-        Long id = (getIntent().getExtras()).getLong(SELLING_STORY_ALBUM_ID);
+        Long id = getIntent().getExtras().getLong(SELLING_STORY_ALBUM_ID);
         Album album = dataBaseService.getDatabaseCompartment().get(Album.class, id);
         List<AlbumImage> sellingStoryImages = dataBaseService.getDatabaseCompartment().query(AlbumImage.class)
                 .withSelection("E_DELETED = 0 and  ALBUM_ID = ?", "" + id).orderBy("_id").list();

@@ -139,8 +139,7 @@ public class AssortmentGridFilterFragment extends Fragment {
     }
 
     public static AssortmentGridFilterFragment createFragment() {
-        final AssortmentGridFilterFragment fragment = new AssortmentGridFilterFragment();
-        return fragment;
+        return new AssortmentGridFilterFragment();
     }
 
     interface TypeProvider {

@@ -67,8 +67,7 @@ public class ComboOfferSaleChannelFragment extends SaleChannelBodyFragment {
      * Without arguments, initializeSalesChannel leaves salesChannel null.
      */
     public static ComboOfferSaleChannelFragment createFragment() {
-        ComboOfferSaleChannelFragment fragment = new ComboOfferSaleChannelFragment();
-        return fragment;
+        return new ComboOfferSaleChannelFragment();
     }
 
     /**

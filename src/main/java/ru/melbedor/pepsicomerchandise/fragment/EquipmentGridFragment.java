@@ -57,8 +57,7 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
     private SearchStringProvider searchStringProvider;
 
     public static EquipmentGridFragment createFragment() {
-        EquipmentGridFragment fragment = new EquipmentGridFragment();
-        return fragment;
+        return new EquipmentGridFragment();
     }
 
     /**

@@ -59,10 +59,9 @@ public class RestConfigurationService {
     }
 
     private RestAdapter getRestAdapter() {
-        RestAdapter restAdapter = new RestAdapter.Builder()
+        return new RestAdapter.Builder()
                 .setEndpoint(getEndpoint())
                 .build();
-        return restAdapter;
     }
 
     public MerchandiseRestService getMerchandiseRestService() {

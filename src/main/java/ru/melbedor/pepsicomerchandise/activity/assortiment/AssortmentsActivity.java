@@ -53,19 +53,18 @@ public class AssortmentsActivity extends ActionBarActivity {
         ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.toggleSearchText(true);
 
-        AssortmentGridFragment assortmentGridFragment = (AssortmentGridFragment) getFragmentManager().findFragmentByTag(BODY_FRAGMENT_TAG);
-        final SaleChannelBodyFragment saleChannelBodyFragment = assortmentGridFragment;
+        final AssortmentGridFragment assortmentGridFragment = (AssortmentGridFragment) getFragmentManager().findFragmentByTag(BODY_FRAGMENT_TAG);
         toolbarFragment.getSearchView().setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                saleChannelBodyFragment.onSearchStringChanged(query);
+                assortmentGridFragment.onSearchStringChanged(query);
                 // Returning false leaves default SearchView handling in place.
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                saleChannelBodyFragment.onSearchStringChanged(newText);
+                assortmentGridFragment.onSearchStringChanged(newText);
                 return false;
             }
         });

@@ -67,7 +67,6 @@ public class EquipmentActivity extends ActionBarActivity {
      * Each tab click creates a fresh body fragment under the same tag, replacing the previous one.
      */
     private void updateBody(EquipmentTabsFragment.Tab tab) {
-        TabFragment fragment = (TabFragment) getFragmentManager().findFragmentByTag(BODY_FRAGMENT_TAG);
         switch (tab){
             case DESCRIPTION:
                 getFragmentManager().beginTransaction().replace(R.id.equipment_body, EquipmentDescriptionFragment.createFragment(equipment), BODY_FRAGMENT_TAG).commit();

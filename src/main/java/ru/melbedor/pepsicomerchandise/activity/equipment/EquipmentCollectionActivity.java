@@ -56,18 +56,17 @@ public class EquipmentCollectionActivity extends ActionBarActivity {
         ToolbarFragment toolbarFragment = (ToolbarFragment) getFragmentManager().findFragmentByTag(ToolbarFragment.FRAGMENT_TAG);
         toolbarFragment.toggleSearchText(true);
 
-        EquipmentGridFragment equipmentGridFragment = (EquipmentGridFragment) getFragmentManager().findFragmentByTag(EQUIPMENT_BODY_TAG);
-        final SaleChannelBodyFragment saleChannelBodyFragment = equipmentGridFragment;
+        final EquipmentGridFragment equipmentGridFragment = (EquipmentGridFragment) getFragmentManager().findFragmentByTag(EQUIPMENT_BODY_TAG);
         toolbarFragment.getSearchView().setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                saleChannelBodyFragment.onSearchStringChanged(query);
+                equipmentGridFragment.onSearchStringChanged(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                saleChannelBodyFragment.onSearchStringChanged(newText);
+                equipmentGridFragment.onSearchStringChanged(newText);
                 return false;
             }
         });

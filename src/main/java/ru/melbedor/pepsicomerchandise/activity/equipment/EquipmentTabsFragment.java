@@ -134,9 +134,7 @@ public class EquipmentTabsFragment extends Fragment {
     }
 
     static EquipmentTabsFragment createFragment() {
-        final EquipmentTabsFragment fragment = new EquipmentTabsFragment();
-
-        return fragment;
+        return new EquipmentTabsFragment();
     }
 
     private static Tab extractActiveTab(Bundle savedInstanceState) {
