@@ -71,7 +71,7 @@ public class CompanyInformationCollectionActivity extends ActionBarActivity {
                 .withSelection("E_DELETED = 0")
                 .orderBy("_id")
                 .list();
-        ArrayAdapter<CompanyInfo> mainMenuItemAdapter = new ArrayAdapter<CompanyInfo>(this, R.layout.grid_image_item_with_border, companyInformationItems) {
+        ArrayAdapter<CompanyInfo> adapter = new ArrayAdapter<CompanyInfo>(this, R.layout.grid_image_item_with_border, companyInformationItems) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 CompanyInfo companyInfo = getItem(position);
 
@@ -92,7 +92,7 @@ public class CompanyInformationCollectionActivity extends ActionBarActivity {
             }
         };
 
-        gridview.setAdapter(mainMenuItemAdapter);
+        gridview.setAdapter(adapter);
     }
 
     @OnItemClick(R.id.grid_of_images)

@@ -98,8 +98,8 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
     }
 
     @Override
-    public void setSearchStringProvider(SearchStringProvider ssp) {
-        this.searchStringProvider = ssp;
+    public void setSearchStringProvider(SearchStringProvider searchStringProvider) {
+        this.searchStringProvider = searchStringProvider;
     }
 
     private void initializeList(String searchString) {
@@ -131,8 +131,8 @@ public class FoodServiceCollectionActivity extends SaleChannelCollectionActivity
     public void OnItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item is read from the adapter, so it matches the filtered list currently on screen.
         final SalesChannel salesChannel = (SalesChannel) parent.getAdapter().getItem(position);
-        final Intent chanel_activity = new Intent(this, FoodServiceActivity.class);
-        chanel_activity.putExtra(FoodServiceActivity.SALES_CHANE_ID, salesChannel.getId());
-        startActivity(chanel_activity);
+        final Intent intent = new Intent(this, FoodServiceActivity.class);
+        intent.putExtra(FoodServiceActivity.SALES_CHANE_ID, salesChannel.getId());
+        startActivity(intent);
     }
 }

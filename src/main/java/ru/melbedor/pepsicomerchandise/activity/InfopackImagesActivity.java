@@ -90,10 +90,10 @@ public class InfopackImagesActivity extends ActionBarActivity {
     }
 
     private void initializeGrid() {
-        ArrayAdapter<String> menuItemAdapter = new ArrayAdapter<String>(this, R.layout.grid_image_item_with_border, images) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.grid_image_item_with_border, images) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                String menuItem = getItem(position);
+                String image = getItem(position);
                 ImageView imageView;
 
                 // Recycled cells are reused as they are; only a fresh cell is inflated.
@@ -106,12 +106,12 @@ public class InfopackImagesActivity extends ActionBarActivity {
 
                 // Picasso loads into the reused view, so a recycled cell shows the image for its
                 // new position.
-                Picasso.with(InfopackImagesActivity.this).load(assetService.getImageFile(menuItem)).into(imageView);
+                Picasso.with(InfopackImagesActivity.this).load(assetService.getImageFile(image)).into(imageView);
                 return imageView;
             }
         };
 
-        gridview.setAdapter(menuItemAdapter);
+        gridview.setAdapter(adapter);
     }
 
     @OnItemClick(R.id.grid_of_images)

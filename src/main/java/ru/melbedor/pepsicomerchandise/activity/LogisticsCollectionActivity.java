@@ -67,7 +67,7 @@ public class LogisticsCollectionActivity extends ActionBarActivity {
                 .orderBy("_id")
                 .list();
 
-        ArrayAdapter<Logistic> mainMenuItemAdapter = new ArrayAdapter<Logistic>(this, R.layout.grid_image_item_with_border, logisticItems) {
+        ArrayAdapter<Logistic> adapter = new ArrayAdapter<Logistic>(this, R.layout.grid_image_item_with_border, logisticItems) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 Logistic menuItem = getItem(position);
@@ -88,16 +88,16 @@ public class LogisticsCollectionActivity extends ActionBarActivity {
             }
         };
 
-        gridview.setAdapter(mainMenuItemAdapter);
+        gridview.setAdapter(adapter);
     }
 
 
     @OnItemClick(R.id.grid_of_images)
     public void OnItemClick(AdapterView<?> parent, View v, int position, long id) {
-        Logistic path = (Logistic) parent.getAdapter().getItem(position);
+        Logistic logistic = (Logistic) parent.getAdapter().getItem(position);
         // The gallery receives the big images of all loaded items and starts at the tapped item's
         // big image.
-        Intent intent = ImageGalleryActivity.createIntent(this, Logistic.getBigImagesSrc(logisticItems), path.getImageBig());
+        Intent intent = ImageGalleryActivity.createIntent(this, Logistic.getBigImagesSrc(logisticItems), logistic.getImageBig());
         startActivity(intent);
     }
 }

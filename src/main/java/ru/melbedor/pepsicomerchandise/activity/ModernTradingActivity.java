@@ -60,8 +60,8 @@ public class ModernTradingActivity extends ActionBarActivity {
 
     private void initializeView() {
         // getLong returns 0 if the extra is missing, so start through createActivity.
-        Long moderTradingId = getIntent().getExtras().getLong(SALES_CHANE_ID);
-        salesChannel = dataBaseService.getDatabaseCompartment().get(SalesChannel.class, moderTradingId);
+        Long modernTradingId = getIntent().getExtras().getLong(SALES_CHANE_ID);
+        salesChannel = dataBaseService.getDatabaseCompartment().get(SalesChannel.class, modernTradingId);
         setTitle(salesChannel.getTitle());
     }
 }

@@ -221,7 +221,7 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
             }
         }
         // Each call replaces the adapter, so the grid shows only the latest result.
-        ArrayAdapter<Equipment> mainMenuItemAdapter = new ArrayAdapter<Equipment>(getActivity(), R.layout.equipment_grid_item, equipments) {
+        ArrayAdapter<Equipment> adapter = new ArrayAdapter<Equipment>(getActivity(), R.layout.equipment_grid_item, equipments) {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -248,7 +248,7 @@ public class EquipmentGridFragment extends SaleChannelBodyFragment {
             }
         };
 
-        gridView.setAdapter(mainMenuItemAdapter);
+        gridView.setAdapter(adapter);
     }
 
     /**

@@ -150,7 +150,7 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
                     .list();
         }
 
-        ArrayAdapter<Layout> assortimentItemArrayAdapter = new ArrayAdapter<Layout>(
+        ArrayAdapter<Layout> layoutArrayAdapter = new ArrayAdapter<Layout>(
                 getActivity(),
                 R.layout.planograms_list_item,
                 listFiltered
@@ -167,10 +167,10 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
                 TextView titleTextView = (TextView) convertView.findViewById(R.id.planogram_list_item_title);
                 titleTextView.setText(layout.getTitle());
 
-                TwoWayView imagetTwoWayView = (TwoWayView) convertView.findViewById(R.id.planogram_list_item_images);
+                TwoWayView imageTwoWayView = (TwoWayView) convertView.findViewById(R.id.planogram_list_item_images);
                 // A fresh image adapter is set on each bind, so a recycled row never keeps the
                 // previous layout's images.
-                imagetTwoWayView.setAdapter(new ArrayAdapter<String>(
+                imageTwoWayView.setAdapter(new ArrayAdapter<String>(
                         getActivity(),
                         R.layout.planograms_list_item_image,
                         layout.getImageAsList()
@@ -195,7 +195,7 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
                 });
 
                 // A tap on any image opens the whole layout, not the single image tapped.
-                imagetTwoWayView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                imageTwoWayView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         getActivity().startActivity(PlanogramActivity.createIntent(getActivity(), layout));
@@ -206,6 +206,6 @@ public class PlanogramsSaleChannelFragment extends SaleChannelBodyFragment {
             }
         };
 
-        planogramList.setAdapter(assortimentItemArrayAdapter);
+        planogramList.setAdapter(layoutArrayAdapter);
     }
 }

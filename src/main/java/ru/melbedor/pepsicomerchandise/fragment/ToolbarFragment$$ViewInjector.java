@@ -40,16 +40,14 @@ public class ToolbarFragment$$ViewInjector<T extends ToolbarFragment> implements
           target.onMenuClick(p0);
         }
       });
-    // The update button calls onOptionsItemSelected, which opens UpdateDbActivity; the method name
-    // has nothing to do with the options menu.
-    view = finder.findRequiredView(source, R.id.toolbar_update_db_button, "field 'updateDbButton' and method 'onOptionsItemSelected'");
+    view = finder.findRequiredView(source, R.id.toolbar_update_db_button, "field 'updateDbButton' and method 'onUpdateDbClick'");
     target.updateDbButton = finder.castView(view, R.id.toolbar_update_db_button, "field 'updateDbButton'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.onOptionsItemSelected(p0);
+          target.onUpdateDbClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.search_input_view, "field 'searchView'");

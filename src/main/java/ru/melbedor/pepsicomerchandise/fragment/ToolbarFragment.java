@@ -189,7 +189,7 @@ public class ToolbarFragment extends Fragment {
     }
 
     @OnClick(R.id.toolbar_update_db_button)
-    public void onOptionsItemSelected(View view) {
+    public void onUpdateDbClick(View view) {
         Intent intent = new Intent(getActivity(), UpdateDbActivity.class);
         getActivity().startActivity(intent);
     }

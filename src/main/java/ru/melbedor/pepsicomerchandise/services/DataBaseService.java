@@ -104,8 +104,8 @@ public class DataBaseService {
     private void createDatabaseWithNewSchema(String dataSourcePath) {
         Flyway flyway = new Flyway();
         flyway.setDataSource(dataSourcePath, "", "");
-        int countOfAppliedfMigrations = flyway.migrate();
-        LOG.error("apply migrations `{}`", countOfAppliedfMigrations);
+        int countOfAppliedMigrations = flyway.migrate();
+        LOG.error("apply migrations `{}`", countOfAppliedMigrations);
     }
 
     public synchronized void resetDb(MerchandiseRestService.UpdateInfo updateInfo, UpdateInfoPresenter updateInfoPresenter) {

@@ -135,11 +135,11 @@ public class EquipmentCommentsFragment extends Fragment implements TabFragment {
      * Stores the id under EquipmentDescriptionFragment.EQUIPMENT_ID, which holds the same string
      * as this class's key.
      */
-    static Fragment createFragment(Equipment planogram) {
+    static Fragment createFragment(Equipment equipment) {
         EquipmentCommentsFragment fragment = new EquipmentCommentsFragment();
 
         final Bundle bundle = new Bundle();
-        bundle.putLong(EquipmentDescriptionFragment.EQUIPMENT_ID, planogram.getId());
+        bundle.putLong(EquipmentDescriptionFragment.EQUIPMENT_ID, equipment.getId());
         fragment.setArguments(bundle);
 
         return fragment;

@@ -77,11 +77,11 @@ public class EquipmentDescriptionFragment extends Fragment implements TabFragmen
         startActivity(FullImageActivity.createIntent(getActivity(), equipment.getImageBig()));
     }
 
-    static Fragment createFragment(Equipment planogram) {
+    static Fragment createFragment(Equipment equipment) {
         EquipmentDescriptionFragment fragment = new EquipmentDescriptionFragment();
 
         final Bundle bundle = new Bundle();
-        bundle.putLong(EQUIPMENT_ID, planogram.getId());
+        bundle.putLong(EQUIPMENT_ID, equipment.getId());
         fragment.setArguments(bundle);
 
         return fragment;

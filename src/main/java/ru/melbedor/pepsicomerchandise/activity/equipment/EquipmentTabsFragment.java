@@ -84,7 +84,7 @@ public class EquipmentTabsFragment extends Fragment {
 
     @OnClick({R.id.equipment_description_tab_button,
             R.id.equipment_comments_tab_button})
-    public void clickTabClick(View v) {
+    public void onTabClick(View v) {
         final Tab tab = extractTab(v);
         // Clicking the current tab is ignored; its button is also disabled by updateUi.
         if (tab != activeTab) {
